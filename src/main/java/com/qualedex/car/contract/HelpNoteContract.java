@@ -1,0 +1,7 @@
+package com.qualedex.car.contract;
+
+/**
+ * Declares no view or request methods yet.
+ */
+public interface HelpNoteContract {
+}

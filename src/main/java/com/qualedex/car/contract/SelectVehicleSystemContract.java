@@ -1,0 +1,22 @@
+package com.qualedex.car.contract;
+
+import android.content.Context;
+
+import com.qualedex.car.base.BaseView;
+import com.qualedex.car.entity.response.VehicleSystemListResponse;
+
+public interface SelectVehicleSystemContract {
+    interface SelectVehicleSystemView extends BaseView{
+        /**
+         * Loads the vehicle systems for a chosen brand and style.
+         */
+        void getVehicleSystemListSuccess(VehicleSystemListResponse response);
+        void getVehicleSystemListFail(String msg);
+    }
+    interface SelectVehicleSystemBiz{
+        /**
+         * Needs both a brand id and a style id as strings.
+         */
+        void getVehicleSystemList(Context context,String brandId, String styleId);
+    }
+}

@@ -1,0 +1,38 @@
+package com.qualedex.car.presenter;
+
+import android.content.Context;
+
+import com.qualedex.car.base.BasePresenter;
+import com.qualedex.car.base.BaseResponse;
+import com.qualedex.car.contract.ChangePasswordContract;
+import com.qualedex.car.manager.HttpManager;
+
+public class ChangePasswordPresent extends BasePresenter<ChangePasswordContract.ChangePasswordView>
+        implements ChangePasswordContract.ChangePasswordViz{
+
+
+
+    @Override
+    public void changePassword(Context context,String newpassword, String repassword) {
+        // The API takes repassword first and newpassword second, the reverse of this method's
+        // parameters.
+        addDisposable(HttpManager.normalRequest(context, mApiService.changePassword(repassword,newpassword), new HttpManager.HttpListener() {
+            @Override
+            public void success(BaseResponse response) {
+                // A transport success can still carry a nonzero code; only code 0 counts as
+                // changed, otherwise the server's message is shown.
+                if(response.getCode()==0){//修改密码
+                    mView.changePasswordSuccess(response);
+                }else{
+                    mView.changePasswordFail(response.getMsg());
+                }
+
+            }
+
+            @Override
+            public void fail(String errorMessage) {
+                mView.changePasswordFail(errorMessage);
+            }
+        }));
+    }
+}
