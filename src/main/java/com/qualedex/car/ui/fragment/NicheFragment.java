@@ -170,7 +170,7 @@ public class NicheFragment extends BaseTitleFragment<NichePresenter> implements 
     }
 
     private void getNicheList(boolean refresh) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
 
         // Sort parameters are sent only when both the column and the direction are set.
         if (!TextUtils.isEmpty(orderByColumn) && !TextUtils.isEmpty(isAsc)) {

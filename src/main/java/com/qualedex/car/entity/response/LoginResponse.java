@@ -1,0 +1,6 @@
+package com.qualedex.car.entity.response;
+
+import com.qualedex.car.base.BaseResponse;
+
+public class LoginResponse extends BaseResponse {
+}

@@ -1,0 +1,33 @@
+package com.qualedex.car.ui.widget;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qualedex.car.R;
+
+public class MatchCarView_ViewBinding implements Unbinder {
+  private MatchCarView target;
+
+  public MatchCarView_ViewBinding(MatchCarView target) {
+    this(target, target);
+  }
+
+  public MatchCarView_ViewBinding(MatchCarView target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MatchCarView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
