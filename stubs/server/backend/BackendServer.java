@@ -2,7 +2,9 @@
  * Stand-in for the app's own HTTP backend (the real server can't be had here). A small JDK
  * HttpServer on 127.0.0.1:80 that answers every path the app calls under /api/ from an in-memory
  * Store seeded from the data files beside it, and serves uploaded pictures and the update APK.
- * Replies use one envelope: code 200 is success, any other code carries msg.
+ * Replies use one envelope: code 200 is success, any other code carries msg. The update APK it
+ * serves is the app's own resource package (target/resources.ap_), which no release key signs.
+ * Under /jisu/ it also answers the VIN and driving-licence API (JisuApi).
  */
 package backend;
 
@@ -17,6 +19,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +62,15 @@ public class BackendServer {
         this.store = store;
         NoticeApi.register(this);
         LeadApi.register(this);
+        AccountApi.register(this);
+        GarageApi.register(this);
+        CarConfigApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         mServer.createContext("/api/", this::handleApi);
+        mServer.createContext("/jisu/", exchange -> JisuApi.handle(store, exchange));
+        mServer.createContext("/files/", this::handleFile);
+        mServer.createContext(store.version.get("appFileUrl").getAsString(), exchange -> send(exchange, 200,
+                "application/vnd.android.package-archive", Files.readAllBytes(Paths.get("target", "resources.ap_"))));
         mServer.setExecutor(Executors.newFixedThreadPool(4));
         mServer.start();
     }
@@ -86,6 +97,18 @@ public class BackendServer {
             reply = fail("服务器错误：" + e);
         }
         send(exchange, 200, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void handleFile(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        if (file == null) {
+            send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "image/jpeg", file);
+        }
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

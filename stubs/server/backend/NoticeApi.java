@@ -22,5 +22,22 @@ class NoticeApi {
             }
             return BackendServer.page(request, rows);
         });
+        // type 1 usage terms, type 2 privacy policy; the text at the top level of the reply
+        server.route("notice/aboutUs", request -> {
+            for (JsonObject text : store.about) {
+                if (text.get("type").getAsString().equals(request.get("type"))) {
+                    return top(text);
+                }
+            }
+            throw new BackendServer.Refusal("没有该内容");
+        });
+        server.route("notice/androidVersion", request -> top(store.version));
+    }
+
+    private static JsonObject top(JsonObject fields) {
+        JsonObject reply = fields.deepCopy();
+        reply.addProperty("code", 200);
+        reply.addProperty("msg", "查询成功");
+        return reply;
     }
 }

@@ -46,6 +46,17 @@ public abstract class AppTestSupport {
         }
     }
 
+    /**
+     * Signs the dealer in as a finished log-in would leave the app: a token the stand-in knows,
+     * stored where the app reads it.
+     */
+    protected String signIn(String mobile) {
+        String token = "test-" + mobile;
+        server.store.tokens.put(token, server.store.userByMobile(mobile));
+        PreferencesUtils.put("token", token);
+        return token;
+    }
+
     protected static void agreeToTerms() {
         PreferencesUtils.put("usageTermAgree", "agreed");
     }
@@ -64,6 +75,36 @@ public abstract class AppTestSupport {
             }
         }
         return builder.toString();
+    }
+
+    /**
+     * Taps the text shown under the view, through the nearest view that listens for taps.
+     */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static String screen(Activity activity) {
