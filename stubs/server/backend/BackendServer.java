@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -100,14 +101,16 @@ public class BackendServer {
     }
 
     private void handleFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/files/".length());
         byte[] file;
         synchronized (store) {
-            file = store.files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+            file = store.files.get(name);
         }
         if (file == null) {
             send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
         } else {
-            send(exchange, 200, "image/jpeg", file);
+            String type = URLConnection.guessContentTypeFromName(name);
+            send(exchange, 200, type == null ? "application/octet-stream" : type, file);
         }
     }
 

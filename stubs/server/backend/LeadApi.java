@@ -62,10 +62,9 @@ class LeadApi {
             JsonArray records = new JsonArray();
             for (JsonElement element : lead.getAsJsonArray("followUps")) {
                 JsonObject record = element.getAsJsonObject().deepCopy();
-                record.addProperty("status", "1");
-                record.addProperty("attach", "");
+                record.addProperty("status", "正在跟踪");
+                record.addProperty("attach", GarageApi.url(record.get("attach").getAsString()));
                 record.addProperty("avatar", "");
-                record.addProperty("duration", 0);
                 String likeKey = ":2:" + record.get("id").getAsInt();
                 record.addProperty("thumbUpCount", count(store.thumbUps, likeKey));
                 record.addProperty("thumbUp", store.thumbUps.contains(user.get("userId").getAsInt() + likeKey) ? 1 : 0);

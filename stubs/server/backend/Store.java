@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -53,6 +54,13 @@ public class Store {
     private int mNextId = 5000;
 
     Store() {
+        try (DirectoryStream<Path> seeds = Files.newDirectoryStream(DATA.resolve("files"))) {
+            for (Path seed : seeds) {
+                files.put(seed.getFileName().toString(), Files.readAllBytes(seed));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the seed files", e);
+        }
         for (JsonObject user : users) {
             for (JsonObject car : dated(asList(user.remove("cars").getAsJsonArray()))) {
                 addCar(user, car);

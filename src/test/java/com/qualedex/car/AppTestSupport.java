@@ -4,18 +4,24 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.qualedex.car.util.PreferencesUtils;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the backend stand-in once per JVM and waits on the app's replies, which arrive through
@@ -27,6 +33,55 @@ public abstract class AppTestSupport {
     @Before
     public void startBackend() throws Exception {
         server = BackendServer.start();
+        // the device's media decoder knows the recordings the stand-in serves
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://crm.cloud.example/files/voice.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return activity;
+    }
+
+    /**
+     * Opens the screen the caller started last.
+     */
+    protected static <T extends Activity> T openStarted(Activity caller, Class<T> screen) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to be started, was " + intent);
+        }
+        return open(screen, intent);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Opens the picker the caller started, taps the item and hands its result back; returns what
+     * the picker listed.
+     */
+    protected static String pick(Activity caller, Class<? extends Activity> pickerClass, String item) throws Exception {
+        Intent request = shadowOf(caller).getNextStartedActivity();
+        final Activity picker = open(pickerClass, request);
+        try {
+            waitFor(item, () -> screen(picker).contains(item));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " on " + screen(picker));
+        }
+        String listed = screen(picker);
+        clickText(picker.getWindow().getDecorView(), item);
+        if (!picker.isFinishing()) {
+            throw new AssertionError(pickerClass.getSimpleName() + " stayed open");
+        }
+        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        return listed;
     }
 
     /**
@@ -35,7 +90,8 @@ public abstract class AppTestSupport {
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            // lets frames run too, so views lay out the data that arrived
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) {
                 return;
             }
@@ -65,13 +121,20 @@ public abstract class AppTestSupport {
      * Every text shown under the view, one per line.
      */
     protected static String texts(View view) {
+        return texts(view, true);
+    }
+
+    /**
+     * Every text under the view, also those not shown.
+     */
+    protected static String texts(View view, boolean onlyShown) {
         StringBuilder builder = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
+        if (view instanceof TextView && (view.isShown() || !onlyShown)) {
             builder.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                builder.append(texts(((ViewGroup) view).getChildAt(i)));
+                builder.append(texts(((ViewGroup) view).getChildAt(i), onlyShown));
             }
         }
         return builder.toString();

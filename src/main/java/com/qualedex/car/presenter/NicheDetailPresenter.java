@@ -215,7 +215,7 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
 
             @Override
             public void fail(String info) {
-                mView.thumbUpFail(info);
+                mView.commentListFail(info);
             }
         }));
     }

@@ -64,9 +64,7 @@ public class MyCustomerActivity extends BaseTitleActivity<CustomerPresenter> imp
 
     private String color;
 
-    private String ageMin;
-
-    private String ageMax;
+    private String ageCar;
 
     private String moneyMin;
 
@@ -98,7 +96,8 @@ public class MyCustomerActivity extends BaseTitleActivity<CustomerPresenter> imp
         // Tab 3 is the filter entry: onClickItem treats the position equal to posNoSort as "open
         // filter" rather than as a sort column.
         mSortTitleView.setPosNoSort(3);
-        String [] sortTitles = {"创建时间","客户等级","交易类型"};
+        String [] sortTitles = {"创建时间","客户等级","交易类型","筛选"};
+        mSortTitleView.setTabArray(sortTitles);
         mSortTitleView.setListener(this);
 
         mNicheAdapter =new NicheAdapter();
@@ -202,12 +201,8 @@ public class MyCustomerActivity extends BaseTitleActivity<CustomerPresenter> imp
             map.put("series",series);
         }
 
-        if (!TextUtils.isEmpty(ageMin)){
-            map.put("ageMin",ageMin);
-        }
-
-        if (!TextUtils.isEmpty(ageMax)){
-            map.put("ageMax",ageMax);
+        if (!TextUtils.isEmpty(ageCar)){
+            map.put("ageCar",ageCar);
         }
 
         if (!TextUtils.isEmpty(volume)){
@@ -281,8 +276,7 @@ public class MyCustomerActivity extends BaseTitleActivity<CustomerPresenter> imp
                 series = data.getStringExtra("series");
                 volume = data.getStringExtra("volume");
                 color = data.getStringExtra("color");
-                ageMin = data.getStringExtra("ageMin");
-                ageMax = data.getStringExtra("ageMax");
+                ageCar = data.getStringExtra("ageCar");
                 moneyMin = data.getStringExtra("moneyMin");
                 moneyMax = data.getStringExtra("moneyMax");
                 onRefresh();

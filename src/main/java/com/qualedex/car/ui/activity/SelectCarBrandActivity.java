@@ -136,9 +136,9 @@ public class SelectCarBrandActivity extends BaseTitleActivity<SelectCarBrandPres
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Keeps the side index on the header word of the first visible row, and does nothing while
-        // the list is empty.
+        // the list is empty. Position 0 is the hot-brand header, so row i is brand i - 1.
         if (list != null && list.size() > 0) {
-            mWordsView.setTouchIndex(list.get(firstVisibleItem).getHeaderWord());
+            mWordsView.setTouchIndex(list.get(Math.max(firstVisibleItem - 1, 0)).getHeaderWord());
         }
     }
 

@@ -87,6 +87,7 @@ public class CollectCarFragment extends BaseTitleFragment<CollectCarPresenter> i
         // Column 3 shows no sort arrow. Its click is handled in onClickItem.
         mSortTitleView.setPosNoSort(3);
         String titles[] = {"创建时间", "客户等级", "预算", "筛选"};
+        mSortTitleView.setTabArray(titles);
         mSortTitleView.setListener(this);
 
         mNicheAdapter = new NicheAdapter();

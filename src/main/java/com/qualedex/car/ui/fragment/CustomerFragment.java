@@ -59,8 +59,7 @@ public class CustomerFragment extends BaseTitleFragment<CustomerPresenter> imple
     private String model;
     private String brand;
     private String series;
-    private String ageMin;
-    private String ageMax;
+    private String ageCar;
     private String volume;
     private String color;
     private String moneyMin;
@@ -88,7 +87,8 @@ public class CustomerFragment extends BaseTitleFragment<CustomerPresenter> imple
     @Override
     public void initData() {
         mSortTitleView.setPosNoSort(3);
-        String []titles = {"创建时间","客户等级","交易类型"};
+        String []titles = {"创建时间","客户等级","交易类型","筛选"};
+        mSortTitleView.setTabArray(titles);
         mSortTitleView.setListener(this);
 
         List<Integer> list = new ArrayList<>();
@@ -205,11 +205,8 @@ public class CustomerFragment extends BaseTitleFragment<CustomerPresenter> imple
         if(!TextUtils.isEmpty(series)){
             map.put("series",series);
         }
-        if(!TextUtils.isEmpty(ageMin)){
-            map.put("ageMin",ageMin);
-        }
-        if(!TextUtils.isEmpty(ageMax)){
-            map.put("ageMax",ageMax);
+        if (!TextUtils.isEmpty(ageCar)){
+            map.put("ageCar",ageCar);
         }
         if(!TextUtils.isEmpty(volume)){
             map.put("volume",volume);
@@ -274,8 +271,7 @@ public class CustomerFragment extends BaseTitleFragment<CustomerPresenter> imple
             series = data.getStringExtra("series");
             volume = data.getStringExtra("volume");
             color = data.getStringExtra("color");
-            ageMin = data.getStringExtra("ageMin");
-            ageMax = data.getStringExtra("ageMax");
+            ageCar = data.getStringExtra("ageCar");
             moneyMin = data.getStringExtra("moneyMin");
             moneyMax = data.getStringExtra("moneyMax");
             // Reloads from the first page with the new filters.

@@ -20,7 +20,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.qualedex.car.AppTestSupport;
 import com.qualedex.car.R;
 import com.qualedex.car.ui.fragment.MineFragment;
 import com.qualedex.car.util.PreferencesUtils;
@@ -34,25 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest extends AppTestSupport {
+public class AccountTest extends ScreenTestSupport {
     private static final String DEALER = "13800000001";
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shadowOf(getMainLooper()).idle();
-        return activity;
-    }
 
     private static LoginActivity openLogin() {
         return open(LoginActivity.class, null);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -235,20 +220,5 @@ public class AccountTest extends AppTestSupport {
         mine.requireView().findViewById(R.id.exit).performClick();
         assertEquals("", PreferencesUtils.get("token", ""));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /**
-     * Opens the picker the caller started, taps the item and hands its result back; returns what
-     * the picker listed.
-     */
-    private static String pick(Activity caller, Class<? extends Activity> pickerClass, String item) throws Exception {
-        Intent request = shadowOf(caller).getNextStartedActivity();
-        final Activity picker = open(pickerClass, request);
-        waitFor(item, () -> screen(picker).contains(item));
-        String listed = screen(picker);
-        clickText(picker.getWindow().getDecorView(), item);
-        assertTrue(picker.isFinishing());
-        shadowOf(caller).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        return listed;
     }
 }
