@@ -72,7 +72,7 @@ public class Store {
         return mNextId++;
     }
 
-    JsonObject addCar(JsonObject user, JsonObject car) {
+    public JsonObject addCar(JsonObject user, JsonObject car) {
         car.addProperty("id", nextId());
         car.addProperty("userId", user.get("userId").getAsInt());
         if (!car.has("createTime")) {

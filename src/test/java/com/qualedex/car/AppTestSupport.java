@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import com.qualedex.car.util.PreferencesUtils;
 
@@ -111,6 +116,30 @@ public abstract class AppTestSupport {
         server.store.tokens.put(token, server.store.userByMobile(mobile));
         PreferencesUtils.put("token", token);
         return token;
+    }
+
+    /**
+     * A dealer of its own for a test, so that what other tests store does not reach it.
+     */
+    protected String newDealer(double amount) {
+        JsonObject user = server.store.users.get(1).deepCopy();
+        int id = server.store.users.size() + 1;
+        String mobile = String.valueOf(13600000000L + id);
+        user.addProperty("userId", id);
+        user.addProperty("mobile", mobile);
+        user.addProperty("amount", amount);
+        server.store.users.add(user);
+        return mobile;
+    }
+
+    /**
+     * Scrolls the list to its last row and lets it settle, as a finger would.
+     */
+    protected static void loadMore(XRecyclerView recyclerView) {
+        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 320, 400);
+        recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     protected static void agreeToTerms() {

@@ -53,8 +53,8 @@ public class GarageFragment extends BaseTitleFragment<GaragePresenter>
 
     @Override
     public MyAppBar.TitleConfig getTitleViewConfig() {
-        // The add button is created on the first call only. Only that call returns a config with
-        // the right-side view; later calls return the plain title.
+        // The add button is created on the first call and handed to every new title bar, as the
+        // tab's view is rebuilt each time the tab is shown again.
         if(imageView==null) {
             imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.ic_bar_add);
@@ -64,10 +64,8 @@ public class GarageFragment extends BaseTitleFragment<GaragePresenter>
                     AddCarActivity2.startActivity(getActivity(),"");
                 }
             });
-            return buildDefaultConfig(getString(R.string.title_garage)).setRightView(new View[]{imageView});
-        }else{
-            return buildDefaultConfig(getString(R.string.title_garage));
         }
+        return buildDefaultConfig(getString(R.string.title_garage)).setRightView(new View[]{imageView});
     }
 
 
@@ -137,6 +135,7 @@ public class GarageFragment extends BaseTitleFragment<GaragePresenter>
     public void getGarageListFail(String errMsg) {
         ToastUtil.showToast(errMsg);
         setNetErrorLayout();
+        mXRecyclerView.refreshComplete();
     }
 
     @Override

@@ -178,8 +178,8 @@ public class MineFragment extends BaseTitleFragment<MinePresenter> implements Mi
     }
 
     /**
-     * Only the first call attaches the message icon as the right view. Every later call returns
-     * the plain title config without it.
+     * The message icon is created on the first call and handed to every new title bar, as the
+     * tab's view is rebuilt each time the tab is shown again.
      */
     @Override
     public MyAppBar.TitleConfig getTitleViewConfig() {
@@ -192,11 +192,9 @@ public class MineFragment extends BaseTitleFragment<MinePresenter> implements Mi
                     MessageListActivity.startActivity(getActivity(), "2");
                 }
             });
-            View[] views = {imageView};
-            return buildDefaultConfig(getString(R.string.title_mine)).setRightView(views);
-        } else {
-            return buildDefaultConfig(getString(R.string.title_mine));
         }
+        View[] views = {imageView};
+        return buildDefaultConfig(getString(R.string.title_mine)).setRightView(views);
     }
 
     /**

@@ -53,13 +53,6 @@ public class LeadsTest extends ScreenTestSupport {
         return row == null ? "" : texts(row.itemView);
     }
 
-    private static void loadMore(XRecyclerView recyclerView) {
-        recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 320, 400);
-        recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
     private NicheDetailActivity openDetail(int id, int collectCarFlag) throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NicheDetailActivity.class)
                 .putExtra("id", id).putExtra("flag", 0).putExtra("collect_car_flag", collectCarFlag);
@@ -201,7 +194,11 @@ public class LeadsTest extends ScreenTestSupport {
         NicheDetailActivity detail = openDetail(101, 0);
         String shown = screen(detail);
         assertTrue(shown, shown.contains("跟进记录(1)") && shown.contains("客户到店看车") && shown.contains("途观L"));
-        assertEquals("1", text(detail, R.id.tvMatchCar));
+        int matching = 0;
+        for (JsonObject car : server.store.cars) {
+            matching += car.get("userId").getAsInt() == 1 && car.get("vendor").getAsString().equals("大众") && car.get("dropStatus").getAsInt() == 0 ? 1 : 0;
+        }
+        assertEquals(String.valueOf(matching), text(detail, R.id.tvMatchCar));
         assertTrue(text(detail, R.id.tv_purchase).startsWith("联系客户￥56"));
     }
 

@@ -49,7 +49,7 @@ public class MainActivityTest extends AppTestSupport {
         assertEquals(0, activity.mTabHost.getTabWidget() == null ? 0 : activity.mTabHost.getTabWidget().getTabCount());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("tabs", () -> activity.mTabHost.getTabWidget().getTabCount() == 4);
+        waitFor("tabs", () -> activity.mTabHost.getTabWidget() != null && activity.mTabHost.getTabWidget().getTabCount() == 4);
 
         assertEquals("agreed", PreferencesUtils.get("usageTermAgree", ""));
         String tabs = texts(activity.mTabHost.getTabWidget());
