@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
+import com.qualedex.car.net.client.JiSuApiManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -35,12 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
  * terms dialog as a user would, prints what the main screen shows and saves a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
         BackendServer.start();
+        // the VIN and licence service of the stand-in
+        JiSuApiManager.JISU_SERVER_VIN_RECOGNIZE_URL = "http://localhost/jisu/vin/query";
+        JiSuApiManager.JISU_SERVER_DRIVER_LICENSE_OCR_URL = "http://localhost/jisu/drivinglicenserecognition/recognize";
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

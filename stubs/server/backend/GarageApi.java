@@ -38,6 +38,9 @@ class GarageApi {
         });
         server.route("inventory/add", request -> {
             JsonObject user = store.user(request);
+            if (request.get("regDate").isEmpty()) {
+                throw new BackendServer.Refusal("请选择上牌日期");
+            }
             JsonObject car = new JsonObject();
             fill(car, request);
             store.addCar(user, car);

@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class JisuApi {
@@ -97,15 +96,23 @@ class JisuApi {
                 image.delete();
             }
         }
-        Matcher matcher = VIN.matcher(text.toUpperCase().replaceAll("[^A-Z0-9]", ""));
-        if (!matcher.find()) {
+        // A VIN never holds I, O or Q, so read as 1, 0 and 0 they are what OCR took a digit for;
+        // a candidate whose check digit holds wins.
+        String frameNo = null;
+        for (String word : text.toUpperCase().split("\\s+")) {
+            String candidate = word.replaceAll("[^A-Z0-9]", "").replace('I', '1').replace('O', '0').replace('Q', '0');
+            if (VIN.matcher(candidate).matches() && (frameNo == null || checkDigit(candidate) == candidate.charAt(8))) {
+                frameNo = candidate;
+            }
+        }
+        if (frameNo == null) {
             return status(203, "未识别到车辆识别代号");
         }
         JsonObject result = new JsonObject();
         for (String field : LICENCE_RESULT) {
             result.addProperty(field, "");
         }
-        result.addProperty("frameno", matcher.group());
+        result.addProperty("frameno", frameNo);
         JsonObject reply = status(0, "ok");
         reply.add("result", result);
         return reply;

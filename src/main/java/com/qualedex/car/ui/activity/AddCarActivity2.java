@@ -1291,7 +1291,7 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
             }
 
             if (!TextUtils.isEmpty(extraStyle)) {
-                paramsMap.put("extraStyle", style);
+                paramsMap.put("extraStyle", extraStyle);
             }
 
             if (TextUtils.isEmpty(price)) {
