@@ -142,6 +142,15 @@ public abstract class AppTestSupport {
         recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
+    /**
+     * The row at the list position, scrolled into view.
+     */
+    protected static View row(RecyclerView recyclerView, int position) {
+        recyclerView.scrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        return recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static void agreeToTerms() {
         PreferencesUtils.put("usageTermAgree", "agreed");
     }
