@@ -19,9 +19,9 @@ public class ChangePasswordPresent extends BasePresenter<ChangePasswordContract.
         addDisposable(HttpManager.normalRequest(context, mApiService.changePassword(repassword,newpassword), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
-                // A transport success can still carry a nonzero code; only code 0 counts as
-                // changed, otherwise the server's message is shown.
-                if(response.getCode()==0){//修改密码
+                // Only code 200 counts as changed, as everywhere else in the app; otherwise the
+                // server's message is shown.
+                if(response.getCode()==200){//修改密码
                     mView.changePasswordSuccess(response);
                 }else{
                     mView.changePasswordFail(response.getMsg());

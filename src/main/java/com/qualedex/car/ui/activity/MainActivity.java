@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
@@ -120,6 +121,13 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        mMessageReceiver = new MessageReceiver();
+        IntentFilter filter = new IntentFilter(MESSAGE_RECEIVED_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mMessageReceiver, filter);
+        }
     }
 
 
@@ -509,6 +517,7 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
         // teardown.
         MyApp.clearList();
         isLive = false;
+        unregisterReceiver(mMessageReceiver);
         super.onDestroy();
     }
 
