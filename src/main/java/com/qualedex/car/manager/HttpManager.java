@@ -72,29 +72,17 @@ public class HttpManager {
     }
 
     public static Disposable normalRequestString(Context context, Observable<BaseResponseEntity> observable, final HttpListenerCallBack listener) {
-        final LoadingDialog dialog = showLoading(context, true);
-        return observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(dismiss(dialog))
-                .subscribeWith(new DisposableObserver<BaseResponseEntity>() {
-                    @Override
-                    public void onNext(BaseResponseEntity response) {
-                        if (response.getCode() == SUCCESS_CODE) {
-                            listener.success(response);
-                        } else {
-                            listener.fail(response.getMsg());
-                        }
-                    }
+        return request(context, true, observable, new HttpListener() {
+            @Override
+            public void success(BaseResponse response) {
+                listener.success((BaseResponseEntity) response);
+            }
 
-                    @Override
-                    public void onError(Throwable throwable) {
-                        listener.fail(failText(throwable));
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+            @Override
+            public void fail(String info) {
+                listener.fail(info);
+            }
+        });
     }
 
     /**

@@ -1,24 +1,17 @@
 package com.qualedex.car.ui.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.qualedex.car.R;
 import com.qualedex.car.entity.other.AddCarPicBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 车身图片位：未选图时点击选图，已选图时点击上传
  */
-public class AddCarBodyPicAdapter extends RecyclerView.Adapter<AddCarBodyPicAdapter.ViewHolder> {
-    private List<AddCarPicBean> mDataList = new ArrayList<>();
+public class AddCarBodyPicAdapter extends TextListAdapter<AddCarPicBean> {
     private Listener mListener;
 
     public interface Listener {
@@ -34,12 +27,6 @@ public class AddCarBodyPicAdapter extends RecyclerView.Adapter<AddCarBodyPicAdap
 
     public void setListener(Listener listener) {
         mListener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_list, parent, false));
     }
 
     @Override
@@ -59,19 +46,5 @@ public class AddCarBodyPicAdapter extends RecyclerView.Adapter<AddCarBodyPicAdap
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDataList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -2,15 +2,12 @@ package com.qualedex.car.ui.adapter;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualedex.car.R;
 import com.qualedex.car.entity.other.ColorBean;
@@ -20,8 +17,7 @@ import java.util.ArrayList;
 /**
  * 单选的颜色，每项是色块加名称，第一项默认选中
  */
-public class ChooseColorAdapter extends RecyclerView.Adapter<ChooseColorAdapter.ViewHolder> {
-    private ArrayList<ColorBean> mDataList = new ArrayList<>();
+public class ChooseColorAdapter extends TextListAdapter<ColorBean> {
     private int mSelectPosition;
     private int mSpanCount = 1;
     private ClickListener mListener;
@@ -50,9 +46,9 @@ public class ChooseColorAdapter extends RecyclerView.Adapter<ChooseColorAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_list, parent, false);
-        view.getLayoutParams().width = parent.getWidth() / mSpanCount;
-        return new ViewHolder(view);
+        ViewHolder holder = super.onCreateViewHolder(parent, viewType);
+        holder.itemView.getLayoutParams().width = parent.getWidth() / mSpanCount;
+        return holder;
     }
 
     @Override
@@ -75,19 +71,5 @@ public class ChooseColorAdapter extends RecyclerView.Adapter<ChooseColorAdapter.
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDataList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }

@@ -1,13 +1,9 @@
 package com.qualedex.car.ui.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualedex.car.R;
 
@@ -16,8 +12,7 @@ import java.util.ArrayList;
 /**
  * 单选的文字标签，第一项默认选中
  */
-public class ChooseNormalAdapter extends RecyclerView.Adapter<ChooseNormalAdapter.ViewHolder> {
-    private ArrayList<String> mDataList = new ArrayList<>();
+public class ChooseNormalAdapter extends TextListAdapter<String> {
     private int mSelectPosition;
     private ClickListener mListener;
 
@@ -33,12 +28,6 @@ public class ChooseNormalAdapter extends RecyclerView.Adapter<ChooseNormalAdapte
 
     public void setListener(ClickListener listener) {
         mListener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_list, parent, false));
     }
 
     @Override
@@ -57,19 +46,5 @@ public class ChooseNormalAdapter extends RecyclerView.Adapter<ChooseNormalAdapte
                 }
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDataList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView textView;
-
-        ViewHolder(@NonNull View itemView) {
-            super(itemView);
-            textView = itemView.findViewById(R.id.item_text);
-        }
     }
 }
