@@ -7,29 +7,28 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期与字符串互转
+ * 日期与字符串互转，格式见 TimeUtlis
  */
 public class DateFormatUtils {
-    private static final String DATE_FORMAT_PATTERN_YMD = "yyyy-MM-dd";
-    private static final String DATE_FORMAT_PATTERN_YMD_HM = "yyyy-MM-dd HH:mm";
 
     /**
-     * An unreadable date gives 0.
+     * "yyyy-MM-dd" (or "yyyy-MM-dd HH:mm" with the time) as epoch milliseconds; an unreadable date
+     * gives 0.
      */
     public static long str2Long(String dateStr, boolean isPreciseTime) {
+        if (!isPreciseTime) {
+            Date date = TimeUtlis.INSTANCE.strToDate(dateStr.trim());
+            return date == null ? 0 : date.getTime();
+        }
         try {
-            return new SimpleDateFormat(getFormatPattern(isPreciseTime), Locale.CHINA).parse(dateStr.trim()).getTime();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(dateStr.trim()).getTime();
         } catch (ParseException e) {
             return 0;
         }
     }
 
     public static String long2Str(long timestamp, boolean isPreciseTime) {
-        return new SimpleDateFormat(getFormatPattern(isPreciseTime), Locale.CHINA).format(new Date(timestamp));
-    }
-
-    private static String getFormatPattern(boolean showSpecificTime) {
-        return showSpecificTime ? DATE_FORMAT_PATTERN_YMD_HM : DATE_FORMAT_PATTERN_YMD;
+        return isPreciseTime ? TimeUtlis.INSTANCE.longToDateAndTimeStr(timestamp) : TimeUtlis.INSTANCE.longToDateStr(timestamp);
     }
 
     /**
