@@ -23,9 +23,10 @@ class GarageApi {
     static void register(BackendServer server) {
         Store store = server.store;
         server.route("inventory/list", request -> {
+            JsonObject user = store.user(request);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject car : store.cars) {
-                if (car.get("userId").equals(store.user(request).get("userId"))) {
+                if (car.get("userId").equals(user.get("userId"))) {
                     rows.add(car);
                 }
             }
