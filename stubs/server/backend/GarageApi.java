@@ -206,12 +206,12 @@ class GarageApi {
     }
 
     /**
-     * The leads wanting a car of the car's make.
+     * The leads wanting a car of the car's make; a car saved without one matches none.
      */
     static List<JsonObject> matchingLeads(Store store, JsonObject car) {
         List<JsonObject> leads = new ArrayList<>();
         for (JsonObject lead : store.leads) {
-            if (!lead.get("type").getAsString().equals("卖车") && lead.get("brand").getAsString().equals(car.get("vendor").getAsString())) {
+            if (car.has("vendor") && !lead.get("type").getAsString().equals("卖车") && lead.get("brand").getAsString().equals(car.get("vendor").getAsString())) {
                 leads.add(lead);
             }
         }

@@ -83,6 +83,10 @@ public class Store {
         if (!car.has("photosList")) {
             car.add("photosList", new JsonArray());
         }
+        // a car saved without a remark answers it as ""
+        if (!car.has("sellerSaid")) {
+            car.addProperty("sellerSaid", "");
+        }
         cars.add(car);
         return car;
     }

@@ -699,7 +699,7 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
                     brand = "";
                     tvbrand.setText("选择车系");
                     style = "";
-                    etstyle.setText("选择车辆款式");
+                    etstyle.setText("");
                     reductionParameter();
                 }
                 this.vendor = vendor;
@@ -710,7 +710,7 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
                 // change clears everything below it.
                 if (!brand.equals(vendor)) {
                     style = "";
-                    etstyle.setText("选择车辆款式");
+                    etstyle.setText("");
                     reductionParameter();
                 }
                 brand = vendor;

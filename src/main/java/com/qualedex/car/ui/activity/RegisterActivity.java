@@ -291,6 +291,8 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
                 if (!tvProvince.getText().toString().equals(result)) {
                     tvCity.setText("");
                     edMarket.setText("");
+                    industryId = null;
+                    cheshi = null;
                 }
                 tvProvince.setText(result);
             } else if (requestCode == 1) {

@@ -1,5 +1,6 @@
 package com.qualedex.car.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
@@ -32,6 +34,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 
 import okhttp3.RequestBody;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * 修改头像：拍照或从相册选图后上传
@@ -72,13 +76,31 @@ public class UploadHeadImgActivity extends BaseTitleActivity<UploadHeadImgPresen
         super.onViewClick(v);
         mTempFile = FileUtils.createTmpFile(this);
         if (v.getId() == R.id.tv_camera) {
-            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.qualedex.car.fileprovider", mTempFile));
-            startActivityForResult(intent, REQUEST_CAMERA);
+            gotoCamera();
         } else if (v.getId() == R.id.tv_album) {
             startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_ALBUM);
         }
+    }
+
+    /**
+     * Asks for the camera first; EasyPermissions calls this again once it is granted.
+     */
+    @AfterPermissionGranted(REQUEST_CAMERA)
+    private void gotoCamera() {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            EasyPermissions.requestPermissions(this, getString(R.string.need_permission), REQUEST_CAMERA, Manifest.permission.CAMERA);
+            return;
+        }
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.qualedex.car.fileprovider", mTempFile));
+        startActivityForResult(intent, REQUEST_CAMERA);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.qualedex.car.tool.util.MyOnClickListener;
 import com.qualedex.car.ui.activity.AboutUsActivity;
 import com.qualedex.car.ui.activity.AmountLogActivity;
 import com.qualedex.car.ui.activity.ContactHistoryActivy;
+import com.qualedex.car.ui.activity.HelpNoteActivity;
 import com.qualedex.car.ui.activity.LoginActivity;
 import com.qualedex.car.ui.activity.MessageListActivity;
 import com.qualedex.car.ui.activity.MyCustomerActivity;
@@ -133,6 +134,7 @@ public class MineFragment extends BaseTitleFragment<MinePresenter> implements Mi
         tvTradingFlow.setOnClickListener(mClickListener);
         tvSetting.setOnClickListener(mClickListener);
         tvAbout.setOnClickListener(mClickListener);
+        tvHelp.setOnClickListener(mClickListener);
         llHelpNote.setOnClickListener(mClickListener);
         llService.setOnClickListener(mClickListener);
 
@@ -270,6 +272,10 @@ public class MineFragment extends BaseTitleFragment<MinePresenter> implements Mi
 
             case R.id.tv_about:
                 AboutUsActivity.startActivity(getActivity(), "0");
+                break;
+
+            case R.id.tv_help:
+                HelpNoteActivity.startActivity(getActivity());
                 break;
 
             case R.id.ll_help_note:

@@ -64,6 +64,8 @@ public class AccountTest extends ScreenTestSupport {
 
     @Test
     public void logInWithTheSmsCodeOpensTheMainScreenAndReloadsTheLists() throws Exception {
+        // a code another test asked for is no longer valid once this one is sent
+        server.store.smsCodes.remove(DEALER);
         final LoginActivity login = openLogin();
         type(login, R.id.ed_phone, DEALER);
         login.findViewById(R.id.bt_send).performClick();
@@ -92,7 +94,9 @@ public class AccountTest extends ScreenTestSupport {
     @Test
     public void logInWithThePasswordAndRefuseAWrongOne() throws Exception {
         final LoginActivity login = openLogin();
+        assertEquals("密码登录", text(login, R.id.bt_login_type));
         login.findViewById(R.id.bt_login_type).performClick();
+        assertEquals("验证码登录", text(login, R.id.bt_login_type));
         type(login, R.id.ed_phone, DEALER);
         login.findViewById(R.id.bt_login).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
@@ -164,7 +168,8 @@ public class AccountTest extends ScreenTestSupport {
         register.findViewById(R.id.tv_city).performClick();
         pick(register, SelectActivity.class, "广州市");
         register.findViewById(R.id.ed_market).performClick();
-        assertFalse(pick(register, SelectMarketActivity.class, "广州华南二手车交易中心").contains("杭州汽车城"));
+        String markets = pick(register, SelectMarketActivity.class, "广州华南二手车交易中心");
+        assertFalse(markets, markets.contains("杭州汽车城") || markets.contains("暂无数据"));
         assertEquals("广州华南二手车交易中心", text(register, R.id.ed_market));
         type(register, R.id.et_company, "速达车行");
         type(register, R.id.et_credit_code, "91440101MA5D000001");
@@ -206,6 +211,14 @@ public class AccountTest extends ScreenTestSupport {
         register.findViewById(R.id.bt_register).performClick();
         waitFor("the refusal", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
+
+        // another province clears the market, which must then be chosen again
+        register.findViewById(R.id.tv_province).performClick();
+        pick(register, SelectActivity.class, "浙江省");
+        register.findViewById(R.id.tv_city).performClick();
+        pick(register, SelectActivity.class, "杭州市");
+        register.findViewById(R.id.bt_register).performClick();
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -117,6 +117,8 @@ public class AddCarTest extends ScreenTestSupport {
     public void eachRequiredFieldIsAskedFor() throws Exception {
         signIn(newDealer(0));
         AddCarActivity2 form = openAddCar("");
+        form.findViewById(R.id.tvvendor).performClick();
+        pick(form, SelectCarBrandActivity.class, "大众");
         String[] toasts = {"请填写预售价格", "请选择车身颜色", "请填写排量", "请填写车龄"};
         Runnable[] fills = {
                 () -> type(form, R.id.etprice, "12"),
@@ -137,6 +139,14 @@ public class AddCarTest extends ScreenTestSupport {
         }
         form.findViewById(R.id.tvConfirm).performClick();
         waitFor("the car stored", form::isFinishing);
+        assertFalse(lastCar().has("style"));
+
+        // saved without a remark, it opens in its detail and its edit form
+        final CarDetailActivity detail = open(CarDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("id", lastCar().get("id").getAsInt()));
+        waitFor("the car", () -> screen(detail).contains("上传日期"));
+        final AddCarActivity2 edit = openAddCar(lastCar().get("id").getAsString());
+        waitFor("the car loaded", () -> text(edit, R.id.etprice).equals("12"));
     }
 
     @Test

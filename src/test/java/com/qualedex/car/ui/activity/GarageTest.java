@@ -194,6 +194,11 @@ public class GarageTest extends ScreenTestSupport {
         MatchingActivity noLeads = openMatching(addCar(POOR_DEALER, "比亚迪", "汉", "20.0"));
         noLeads.findViewById(R.id.match_business_tv).performClick();
         assertEquals("商机为0", ShadowToast.getTextOfLatestToast());
+
+        JsonObject noBrand = addCar(POOR_DEALER, "", "", "6.0");
+        noBrand.remove("vendor");
+        openMatching(noBrand).findViewById(R.id.match_business_tv).performClick();
+        assertEquals("商机为0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -234,6 +239,8 @@ public class GarageTest extends ScreenTestSupport {
                 && screen(detail).contains("测试款 2.0T") && texts(detail.findViewById(R.id.cmvCarNormalMessage), false).contains("2020年01月01日"));
         detail.findViewById(R.id.ivCar).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.show_img_iv).getHeight() > 200);
         detail.findViewById(R.id.tvPicture).performClick();
         final CarPictureActivity pictures = openStarted(detail, CarPictureActivity.class);
         final RecyclerView strip = pictures.findViewById(R.id.recyclerView);

@@ -200,6 +200,7 @@ public class LeadsTest extends ScreenTestSupport {
         }
         assertEquals(String.valueOf(matching), text(detail, R.id.tvMatchCar));
         assertTrue(text(detail, R.id.tv_purchase).startsWith("联系客户￥56"));
+        assertEquals(View.GONE, detail.findViewById(R.id.tvExtension).getVisibility());
     }
 
     @Test

@@ -9,7 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import com.qualedex.car.AppTestSupport;
 import com.qualedex.car.MyApp;
@@ -47,6 +52,19 @@ public class MainActivityTest extends AppTestSupport {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(0, activity.mTabHost.getTabWidget() == null ? 0 : activity.mTabHost.getTabWidget().getTabCount());
+        // its two terms names are links to their pages
+        TextView message = dialog.findViewById(android.R.id.message);
+        URLSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), URLSpan.class);
+        String[] titles = {"用户使用协议", "隐私政策"};
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(message);
+            Intent link = shadowOf(activity).getNextStartedActivity();
+            ResolveInfo target = activity.getPackageManager().resolveActivity(link, 0);
+            assertEquals(AboutUsActivity.class.getName(), target.activityInfo.name);
+            final AboutUsActivity terms = open(AboutUsActivity.class, link.setClassName(activity, target.activityInfo.name));
+            final String title = titles[i];
+            waitFor("the terms", () -> title.equals(text(terms, R.id.tv_title)));
+        }
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("tabs", () -> activity.mTabHost.getTabWidget() != null && activity.mTabHost.getTabWidget().getTabCount() == 4);

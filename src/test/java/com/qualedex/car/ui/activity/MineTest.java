@@ -1,17 +1,22 @@
 package com.qualedex.car.ui.activity;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -36,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +115,14 @@ public class MineTest extends ScreenTestSupport {
         waitFor("the account", () -> texts(mine.requireView()).contains("0.00"));
         mine.requireView().findViewById(R.id.head_img).performClick();
         final UploadHeadImgActivity avatar = openStarted(main, UploadHeadImgActivity.class);
+        // the camera opens once its permission is granted
+        avatar.findViewById(R.id.tv_camera).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(avatar).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(avatar).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        avatar.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(avatar).getNextStartedActivityForResult().intent.getAction());
         avatar.findViewById(R.id.tv_album).performClick();
         Intent album = shadowOf(avatar).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");

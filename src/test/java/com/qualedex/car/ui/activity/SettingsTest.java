@@ -50,6 +50,7 @@ public class SettingsTest extends ScreenTestSupport {
         final RecyclerView list = messages.findViewById(R.id.xRecyclerView);
         waitFor("the messages", () -> screen(messages).contains("商机匹配功能升级"));
         assertFalse(screen(messages).contains("如何添加车辆"));
+        assertFalse(screen(messages).contains("暂无数据"));
         clickText(list, "商机匹配功能升级");
         MessageDetailActivity detail = openStarted(messages, MessageDetailActivity.class);
         assertEquals("商机匹配功能升级", text(detail, R.id.tv_title));
@@ -139,6 +140,7 @@ public class SettingsTest extends ScreenTestSupport {
         signIn(newDealer(0));
         AboutUsActivity about = openAbout(openMain());
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(screen(about).contains("检查更新\n用户使用协议\n隐私政策\n"));
         about.findViewById(R.id.ll_checkUpdate).performClick();
         AlertDialog answer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("您已经是最新版本。", ((TextView) answer.findViewById(android.R.id.message)).getText().toString());
@@ -154,6 +156,7 @@ public class SettingsTest extends ScreenTestSupport {
             MainActivity main = openMain();
             final AboutUsActivity about = openAbout(main);
             waitFor("the red dot", () -> about.findViewById(R.id.tv_red_dot).getVisibility() == View.VISIBLE);
+            assertTrue(screen(about).contains("新版本"));
             about.findViewById(R.id.ll_checkUpdate).performClick();
             AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals("最新版本来了，您需要更新。", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
@@ -186,9 +189,11 @@ public class SettingsTest extends ScreenTestSupport {
     }
 
     @Test
-    public void helpTopicsOpenInTheWebView() {
-        HelpNoteActivity.startActivity(open(MainActivity.class, null));
-        HelpNoteActivity help = open(HelpNoteActivity.class, null);
+    public void helpTopicsOpenInTheWebView() throws Exception {
+        signIn(newDealer(0));
+        MainActivity main = openMain();
+        tab(main, 3).requireView().findViewById(R.id.tv_help).performClick();
+        HelpNoteActivity help = openStarted(main, HelpNoteActivity.class);
         help.findViewById(R.id.ll_flow).performClick();
         MyWebViewActivity page = openStarted(help, MyWebViewActivity.class);
         assertEquals("http://www.baidu.com", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
