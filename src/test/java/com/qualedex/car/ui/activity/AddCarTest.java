@@ -72,7 +72,8 @@ public class AddCarTest extends ScreenTestSupport {
         form.findViewById(R.id.tvbrand).performClick();
         pick(form, SelectVehicleSystemActivity.class, "途观L");
         form.findViewById(R.id.etstyle).performClick();
-        pick(form, SelectCarStyleActivity.class, "2021款 330TSI 两驱智享版");
+        String styles = pick(form, SelectCarStyleActivity.class, "2021款 330TSI 两驱智享版");
+        assertFalse(styles, styles.contains("暂无数据"));
         form.findViewById(R.id.tvcarType).performClick();
         pick(form, SelectActivity.class, "SUV");
         form.findViewById(R.id.tvcolor).performClick();

@@ -165,8 +165,11 @@ public class LeadsTest extends ScreenTestSupport {
         assertEquals("本田", text(filter, R.id.tvAllBrand));
         filter.findViewById(R.id.tvAllSeries).performClick();
         String series = pick(filter, SelectVehicleSystemActivity.class, "CR-V");
-        assertTrue(series.contains("奥德赛") && !series.contains("卡罗拉"));
+        assertTrue(series, series.contains("奥德赛") && !series.contains("卡罗拉") && !series.contains("暂无数据"));
         assertEquals("CR-V", text(filter, R.id.tvAllSeries));
+        SelectVehicleSystemActivity.startActivityForResult(filter, "无此品牌", 1);
+        final SelectVehicleSystemActivity none = openStarted(filter, SelectVehicleSystemActivity.class);
+        waitFor("暂无数据 for a brand with no series", () -> none.findViewById(R.id.tvEmpty).isShown());
 
         filter.findViewById(R.id.tvConfirm).performClick();
         Intent result = shadowOf(filter).getResultIntent();
