@@ -188,8 +188,11 @@ class GarageApi {
                 car.addProperty(field, request.get(field));
             }
         }
-        if (car.has("regDate") && car.get("regDate").getAsString().length() == 10) {
-            car.addProperty("regDate", car.get("regDate").getAsString() + " 00:00:00");
+        // dates are stored and read back as date-times
+        for (String date : new String[]{"regDate", "yearCarefulPeriod", "jqx", "purchaseDate", "insuranceExpire"}) {
+            if (car.has(date) && car.get(date).getAsString().length() == 10) {
+                car.addProperty(date, car.get(date).getAsString() + " 00:00:00");
+            }
         }
         JsonArray photos = new JsonArray();
         String[] urls = request.get("imgUrls").split(",");

@@ -13,12 +13,15 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Formatter;
 import java.util.HashMap;
 import java.util.Locale;
@@ -56,22 +59,22 @@ public class StringUtils {
      * left open.
      */
     public static String inputStream2String(InputStream inputStream) {
-        String result = "";
-        StringBuffer buffer = new StringBuffer();
+        // The UTF-8 bytes are decoded once at the end, so a character split across two reads stays
+        // whole.
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         byte[] body = new byte[4096];
         int n;
         try {
             while ((n = inputStream.read(body)) != -1) {
                 //当没结束的时候
-                result = new String(body, 0, n);
-                buffer.append(result);
+                buffer.write(body, 0, n);
 
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return buffer.toString();
+        return new String(buffer.toByteArray(), StandardCharsets.UTF_8);
     }
 
 
@@ -111,7 +114,8 @@ public class StringUtils {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
-        if (content.contains("%")) {
+        // Needs two markers; a lone % such as "50%" is plain text.
+        if (content.indexOf("%") < content.lastIndexOf("%")) {
             //位置
             int startFlag = content.indexOf("%");
             int endFlag = content.lastIndexOf("%");
@@ -368,7 +372,8 @@ public class StringUtils {
      * @return
      */
     public static double getDoubleOne(double value) {
-        DecimalFormat df = new DecimalFormat("0.0");
+        // A point as the decimal separator whatever the locale, so the text parses back.
+        DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String digit = df.format(value);
         // Rounding goes through text, so the same HALF_EVEN rule applies: 0.25 gives 0.2.
         Double pDouble = new Double(digit.toString());

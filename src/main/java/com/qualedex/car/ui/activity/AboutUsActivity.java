@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.qualedex.car.MyApp;
 import com.qualedex.car.R;
 import com.qualedex.car.base.BaseTitleActivity;
+import com.qualedex.car.tool.util.ToastUtil;
 import com.qualedex.car.contract.AboutUsContract;
 import com.qualedex.car.entity.response.AboutUsResponse;
 import com.qualedex.car.presenter.AboutUsPresenter;
@@ -85,7 +86,8 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
 
     private static final int DOWNLOADING = 1;
     private static final int DOWNLOAD_FINISH = 2;
-    private static String isAbout;
+    private static final int DOWNLOAD_FAIL = 3;
+    private static String isAbout = "0";
     public static ProgressDialog mLoadingDialog;
     /**
      * Created on the UI thread, so these messages run there and can touch the dialog, even though
@@ -105,6 +107,10 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
                     mLoadingDialog.dismiss();
                     installAPK();
                     break;
+                case DOWNLOAD_FAIL:
+                    mLoadingDialog.dismiss();
+                    ToastUtil.showToast("下载失败");
+                    break;
             }
         }
     };
@@ -112,7 +118,8 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
     String token;
 
     /**
-     * isAbout is static, so the last call sets it for the next instance. "0" is the about page,
+     * isAbout is static, so the last call sets it for the next instance; before any call it is the
+     * about page. "0" is the about page,
      * "1" the usage terms and "2" the privacy terms, as onViewClick passes them.
      */
     public static void startActivity(Activity fromActivity, String isAbout) {
@@ -322,7 +329,7 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
         mLoadingDialog.setTitle(MyApp.getInstance().getString(R.string.public_hint_data_loading));
         mLoadingDialog.setMessage("Downloading...");
         mLoadingDialog.setMax(100);
-        // Not cancelable, so only DOWNLOAD_FINISH dismisses it, on the final read.
+        // Not cancelable, so only DOWNLOAD_FINISH, on the final read, or DOWNLOAD_FAIL dismisses it.
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.show();
         downloadApk();
@@ -387,12 +394,15 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
                         // 关闭文件
                         fos.close();
                         is.close();
+                    } else {
+                        mUpdateProgressHandler.sendEmptyMessage(DOWNLOAD_FAIL);
                     }
 
                 } catch (Exception e) {
                     // Any I/O or URL failure ends the thread here. No DOWNLOAD_FINISH is sent, so
-                    // installation does not start.
+                    // installation does not start; the progress dialog closes with a message.
                     e.printStackTrace();
+                    mUpdateProgressHandler.sendEmptyMessage(DOWNLOAD_FAIL);
                 }
             }
         }).start();

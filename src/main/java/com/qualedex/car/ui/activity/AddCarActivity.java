@@ -693,6 +693,7 @@ public class AddCarActivity extends ChoosePictureActivity<AddCarPresenter> imple
             params.put("transferCount", transfersNum);
         }
         if (!TextUtils.isEmpty(uploadDate)) {
+            params.put("purchaseDate", uploadDate);
         }
         if (!TextUtils.isEmpty(vehicleInspectionDate)) {
             params.put("yearCarefulPeriod", vehicleInspectionDate);
@@ -701,7 +702,7 @@ public class AddCarActivity extends ChoosePictureActivity<AddCarPresenter> imple
             params.put("jqx", compulsoryInsurance);
         }
         if (!TextUtils.isEmpty(businessInsurance)) {
-
+            params.put("insuranceExpire", businessInsurance);
         }
         if (!TextUtils.isEmpty(licensingDate)) {
             params.put("regDate", licensingDate);
@@ -801,6 +802,7 @@ public class AddCarActivity extends ChoosePictureActivity<AddCarPresenter> imple
             while ((str = reader.readLine()) != null) {
                 sb.append(str);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -95,7 +95,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * loaded on start and submit goes to editCar; without one, submit goes to addCar.
  */
 public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> implements View.OnTouchListener, AddCarContract.View, EasyPermissions.PermissionCallbacks {
-    private static  LoadingDialog loadingDialog;//正在执行对话框
+    private LoadingDialog loadingDialog;//正在执行对话框
 
     private File tempFile;
 
@@ -1631,7 +1631,7 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
 
     //国内手机号码正则
     public static boolean checkCellphone(String cellphone) {
-        String reg = "(13[0-9]|14[01456879]|15[0-3]|[5-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])\\d{8}";
+        String reg = "(13[0-9]|14[01456879]|15[0-35-9]|16[2567]|17[0-8]|18[0-9]|19[0-35-9])\\d{8}";
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(cellphone);
         if (m.find()) {

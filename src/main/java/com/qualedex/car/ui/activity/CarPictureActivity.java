@@ -91,7 +91,7 @@ public class CarPictureActivity extends BaseTitleActivity<CarDetailPresenter> im
 
     @Override
     public void getCarDetailFail(String str) {
-
+        ToastUtil.showToast(str);
     }
 
     @Override

@@ -322,6 +322,7 @@ public class FilterActivity extends BaseTitleActivity {
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

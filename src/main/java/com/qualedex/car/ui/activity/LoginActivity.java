@@ -236,7 +236,7 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
                 if (loginType == 0) {
                     btLoginType.setText(getResources().getString(R.string.login_phone_number));
                     showPassword = 0;
-                    etCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     btSend.setVisibility(View.GONE);
                     etCode.setVisibility(View.GONE);
                     etPassword.setVisibility(View.VISIBLE);
@@ -343,6 +343,7 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
      * 获取验证码
      */
     private void getCode() {
+        btSend.setClickable(false);
         time.start();
         mPresenter.sendSms(this, mobile);
     }

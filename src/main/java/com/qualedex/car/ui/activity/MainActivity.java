@@ -146,14 +146,13 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
     }
 
     /**
-     * The request is sent before the stored token is read, so it carries whatever token held at
-     * call time, which is "" on the first call.
+     * The stored token is read first, so the request carries the signed-in dealer's token.
      */
     private void startNormal() {
-        mPresenter.getMessage(MainActivity.this,true,"2",token);
         if(PreferencesUtils.get("token","")!=null){
             token = PreferencesUtils.get("token","").toString();
         }
+        mPresenter.getMessage(MainActivity.this,true,"2",token);
 
     }
 
@@ -161,10 +160,10 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
      * Performs the same steps as startNormal.
      */
     private void startWithoutJiguang() {
-        mPresenter.getMessage(MainActivity.this,true,"2",token);
         if(PreferencesUtils.get("token","")!=null){
             token = PreferencesUtils.get("token","").toString();
         }
+        mPresenter.getMessage(MainActivity.this,true,"2",token);
     }
 
     /**
@@ -335,7 +334,7 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
                                 .queryIntentActivities(i,PackageManager.MATCH_DEFAULT_ONLY);
                         for (ResolveInfo resolveInfo : resInfoList) {
 
-                            grantUriPermission(getApplicationContext().getPackageName() + ".provider"
+                            grantUriPermission(resolveInfo.activityInfo.packageName
                                     , uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
                         }
@@ -358,6 +357,7 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
                     startActivity(i);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    ToastUtil.showToast("安装失败");
                 }
             } else {
                 requestPermission();

@@ -111,6 +111,9 @@ public class MatchingActivity extends BaseTitleActivity<MatchingPresenter> imple
         switch (v.getId()) {
             case R.id.llCar:
                 //更多操作
+                if (response == null) {
+                    return;
+                }
                 MatchingDialog dialog = new MatchingDialog(MatchingActivity.this);
                 dialog.setListener(new MatchingDialog.Listener() {
                     @Override
@@ -237,7 +240,7 @@ public class MatchingActivity extends BaseTitleActivity<MatchingPresenter> imple
 
     @Override
     public void lowerFail(String msg) {
-
+        ToastUtil.showToast(msg);
     }
 
     /**

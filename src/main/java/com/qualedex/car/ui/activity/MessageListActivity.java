@@ -109,7 +109,7 @@ public class MessageListActivity extends BaseTitleActivity<MessageListPresenter>
     public void getMessageFail(String msg) {
         ToastUtil.showToast(msg);
         setNetErrorLayout();
-        // On failure only the refresh indicator is reset, not the load-more one.
+        // refreshComplete also ends a pending load-more, so paging can go on after a failure.
         mXRecyclerView.refreshComplete();
     }
 

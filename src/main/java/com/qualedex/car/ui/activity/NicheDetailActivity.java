@@ -209,6 +209,7 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
                     Drawable drawable = getResources().getDrawable(R.drawable.start);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     playTv.setCompoundDrawables(drawable, null, null, null);
+                    playEntity.setStart(false);
                 }
             }
         });
@@ -238,7 +239,11 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             playTv.setCompoundDrawables(drawable, null, null, null);
                         }
-                        playUrl(dataEntity,seekBar,tvTimeTotal);
+                        if (!playUrl(dataEntity,seekBar,tvTimeTotal)) {
+                            dataEntity.setStart(false);
+                            playTv = null;
+                            return;
+                        }
                     }
                     play();
                     Drawable drawable = getResources().getDrawable(R.drawable.stop);
@@ -333,7 +338,8 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
                 }
                 break;
             case R.id.tvExtension:
-                if (token != null) {
+                // Promoting needs the matched car that onPurchaseClick stores.
+                if (token != null && spreadPrice != null) {
                     type = 1;
                     mPresenter.getUsers(NicheDetailActivity.this, token.toString());
                 }
@@ -385,7 +391,7 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
         ivPlay.setImageResource(R.drawable.stop);
     }
 
-    private void playUrl(final NicheDetailDataEntity entity, final SeekBar seekBar, final TextView tvTimeTotal) {
+    private boolean playUrl(final NicheDetailDataEntity entity, final SeekBar seekBar, final TextView tvTimeTotal) {
         // Drops the previous row's timer and SeekBar listener, so the old bar is no longer moved
         // or able to seek the shared player.
         if (mTimer != null) {
@@ -444,16 +450,20 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
             });
             mSeekBar = seekBar;
             Toast.makeText(this, "开始播放", Toast.LENGTH_SHORT).show();
+            return true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        Toast.makeText(this, "未获取到音频文件，无法播放播放！", Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     /**
      * Prepares the owner recording as soon as the detail loads, so the play button can start it
-     * directly. Load failures are ignored and the rest of the screen still renders.
+     * directly. A load failure drops the URL, so the play button says there is no recording, and
+     * the rest of the screen still renders.
      */
     private void playOwnerUrl() {
         if (TextUtils.isEmpty(ownerUrl)) {
@@ -464,6 +474,7 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
             ownerPlayer.setDataSource(ownerUrl);
             ownerPlayer.prepare();
         } catch (IllegalStateException | IOException e) {
+            ownerUrl = null;
         }
     }
 
@@ -922,6 +933,9 @@ public class NicheDetailActivity extends BaseTitleActivity<NicheDetailPresenter>
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         killMediaPlayer();
         killOwnerMediaPlayer();
         super.onDestroy();

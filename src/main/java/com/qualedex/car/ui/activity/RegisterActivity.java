@@ -338,6 +338,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -157,6 +157,9 @@ public class SelectCarStyleActivity extends BaseTitleActivity<SelectCarStylePres
         }
         // Each load returns to the top of the list.
         mXRecyclerView.scrollToPosition(0);
+        if (data.size() < 1) {
+            tvEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -158,6 +158,9 @@ public class SelectMarketActivity extends BaseTitleActivity<SelectMarketPresente
         }
         // Each load returns to the top.
         mXRecyclerView.scrollToPosition(0);
+        if (data.size() < 1) {
+            tvEmpty.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

@@ -165,7 +165,9 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
 
     @Override
     public void getUsersFail(String message) {
-
+        // Nothing was loaded, so leaving must not send the defaults over the saved settings.
+        ToastUtil.showToast(message);
+        finish();
     }
 
     @Override

@@ -108,6 +108,7 @@ public class AddCarMessageConfigAdapter extends BaseExpandableRecyclerViewAdapte
                 holder.etContent.setVisibility(View.GONE);
                 holder.tvChoose.setVisibility(View.GONE);
                 holder.tvContent.setVisibility(View.VISIBLE);
+                holder.tvContent.setText(child.value);
                 break;
             case 2://输入
                 holder.etContent.setVisibility(View.VISIBLE);

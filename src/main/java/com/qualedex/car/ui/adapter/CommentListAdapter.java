@@ -75,9 +75,11 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         }else{
             viewHolder.thumbUpIv.setImageResource(R.drawable.icon_thumb_up_yellow);
         }
-        // No image load starts when the avatar is empty.
+        // An empty avatar shows the placeholder head.
         if (!TextUtils.isEmpty(entity.getAvatar())) {
             GlideLoaderUtil.loadNormalImage(context, StringUtils.getUrl(entity.getAvatar()), R.mipmap.icon_head, viewHolder.headImg);
+        } else {
+            GlideLoaderUtil.loadNormalImage(context, null, R.mipmap.icon_head, viewHolder.headImg);
         }
         // Max lines are set from the stored flag on every bind, because a recycled holder may
         // still be in the other state.
@@ -241,6 +243,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 } else {
                     moreTv.setVisibility(View.GONE);
                 }
+                // Removed after the first pass, as toggleEllipsize does, so listeners don't pile up.
+                tv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }

@@ -104,6 +104,8 @@ public class FollowUpProgressAdapter extends RecyclerView.Adapter<FollowUpProgre
         viewHolder.thumbUpCountTv.setText(String.valueOf(entity.getThumbUpCount()));
         if (!TextUtils.isEmpty(entity.getAvatar())) {
             GlideLoaderUtil.loadNormalImage(context, StringUtils.getUrl(entity.getAvatar()), R.mipmap.icon_head, viewHolder.headImg);
+        } else {
+            GlideLoaderUtil.loadNormalImage(context, null, R.mipmap.icon_head, viewHolder.headImg);
         }
         viewHolder.tvFollowerName.setText(entity.getFollowedUserName());
         viewHolder.tvFollowerRole.setText(entity.getFollowedUserRole());

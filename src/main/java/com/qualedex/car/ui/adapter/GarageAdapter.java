@@ -78,8 +78,9 @@ public class GarageAdapter extends RecyclerView.Adapter<GarageAdapter.ViewHolder
         GlideLoaderUtil.loadNormalImage(mContext, StringUtils.getUrl(img), -1, viewHolder.ivPic);
         viewHolder.tvStyle.setText(entity.getVendor() + " " + entity.getBrand() + " " + entity.getStyle());
         // Keeps the first 10 characters of regDate, such as the date part of a date-time string. A
-        // null or shorter value throws.
-        viewHolder.tvTime.setText(entity.getRegDate().substring(0, 10));
+        // null or shorter value is shown as it is.
+        String regDate = entity.getRegDate();
+        viewHolder.tvTime.setText(regDate != null && regDate.length() > 10 ? regDate.substring(0, 10) : regDate);
         // Mileage is in units of 10,000 km and price in units of 10,000 yuan, shown with those
         // unit suffixes.
         viewHolder.tvMill.setText(entity.getMileage() + "万公里");

@@ -134,7 +134,9 @@ public class MacthingAdapter extends RecyclerView.Adapter<MacthingAdapter.ViewHo
 
 
         // The type text picks the letter and its colour; only a buy also sets the lineStatus
-        // background.
+        // background. A recycled row starts with neither.
+        holder.lineStatus.setBackgroundResource(0);
+        holder.tvMai.setText("");
         if ("买车".equals(item.getType())) {
             holder.lineStatus.setBackgroundResource(R.color.colorPrimary);
             holder.tvMai.setText("买");

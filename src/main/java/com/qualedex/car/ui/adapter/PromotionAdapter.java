@@ -93,6 +93,9 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
             holder.ivStatus.setImageResource(R.drawable.ic_niche_change);
             holder.tvMai.setText("换");
             holder.tvMai.setTextColor(Color.parseColor("#5b95a4"));
+        } else {
+            holder.ivStatus.setImageDrawable(null);
+            holder.tvMai.setText("");
         }
 
         // The views are used as named: tvName holds a fixed label, and tvPhone holds the customer
@@ -116,8 +119,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
                 }
             }
         });
-        // Spread types 2 and 7 set the label, colour, icon and submit time. The status checks
-        // below run afterwards, so they must stay after this block.
+        // Spread types 2 and 7 set the label, colour, icon and submit time; any other type shows
+        // none. The status checks below run afterwards, so they must stay after this block.
         if (entity.getBspreadType() == 2) {
             holder.tvSpreadType.setText("委托推广");
             holder.tvSpreadType.setTextColor(Color.parseColor("#d6b237"));
@@ -130,6 +133,11 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
             holder.ivTuiguang.setImageResource(R.mipmap.tuiguang);
             holder.tvSpreadTimeTitle.setText("提交时间：");
             holder.tvSpreadTime.setText(entity.getAddTime());
+        } else {
+            holder.tvSpreadType.setText("");
+            holder.ivTuiguang.setImageDrawable(null);
+            holder.tvSpreadTimeTitle.setText("");
+            holder.tvSpreadTime.setText("");
         }
         // A finished promotion overrides the type label with its result
         if (entity.getBspreadStatus() == 2) {

@@ -186,7 +186,7 @@ public class GarageFragment extends BaseTitleFragment<GaragePresenter>
                     orderByColumn = "price";
                     break;
                 case 3:
-                    orderByColumn = "reg_date";
+                    orderByColumn = "create_time";
                     break;
                 // Any position above 3 falls back to create_time.
                 default:

@@ -68,6 +68,9 @@ public class ChooseNormalView extends LinearLayout {
      */
     public void setData(int spanCount,String... title){
         mGridLayoutManager.setSpanCount(spanCount);
+        while (mRecyclerView.getItemDecorationCount() > 0) {
+            mRecyclerView.removeItemDecorationAt(0);
+        }
         mRecyclerView.addItemDecoration(new NormalSpaceItemDecoration(20,spanCount));
         mChooseNormalAdapter.setData(new ArrayList<>(Arrays.asList(title)));
     }

@@ -115,6 +115,7 @@ public class SortTitleView extends LinearLayout
     {
         // Clears the previous tabs so that calling this again replaces them rather than appending.
         mLlTab.removeAllViews();
+        mPosition = -1;
         for (int i = 0; i < tabArray.length; i++)
         {
             final int finalI = i;

@@ -48,6 +48,7 @@ public class AccountTest extends ScreenTestSupport {
         waitFor("the code", () -> server.store.smsCodes.containsKey(DEALER));
         shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(text(login, R.id.bt_send), text(login, R.id.bt_send).endsWith("秒后重新获取"));
+        assertFalse(login.findViewById(R.id.bt_send).isClickable());
     }
 
     @Test
@@ -95,6 +96,11 @@ public class AccountTest extends ScreenTestSupport {
     public void logInWithThePasswordAndRefuseAWrongOne() throws Exception {
         final LoginActivity login = openLogin();
         assertEquals("密码登录", text(login, R.id.bt_login_type));
+        // back from password log-in, the code field is as it was
+        int codeType = ((EditText) login.findViewById(R.id.et_code)).getInputType();
+        login.findViewById(R.id.bt_login_type).performClick();
+        login.findViewById(R.id.bt_login_type).performClick();
+        assertEquals(codeType, ((EditText) login.findViewById(R.id.et_code)).getInputType());
         login.findViewById(R.id.bt_login_type).performClick();
         assertEquals("验证码登录", text(login, R.id.bt_login_type));
         type(login, R.id.ed_phone, DEALER);

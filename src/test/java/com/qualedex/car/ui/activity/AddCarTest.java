@@ -95,6 +95,7 @@ public class AddCarTest extends ScreenTestSupport {
         pickDate(form, R.id.etregDate, 2021, 4, 12);
         assertEquals("2021-05-12", text(form, R.id.etregDate));
         assertTrue(text(form, R.id.etcarAge).endsWith("个月"));
+        pickDate(form, R.id.etjqx, 2027, 2, 1);
         type(form, R.id.etprice, "16.8");
         type(form, R.id.etextraStyle, "黑内饰");
         type(form, R.id.etRemark, "一手车，无事故");
@@ -112,6 +113,9 @@ public class AddCarTest extends ScreenTestSupport {
 
         final androidx.fragment.app.Fragment garage = tab(openMain(), 2);
         waitFor("the new car in the garage", () -> texts(garage.requireView()).contains("您的库存 1 台"));
+        // it opens in the edit form with its dates
+        final AddCarActivity2 edit = openAddCar(car.get("id").getAsString());
+        waitFor("the car loaded", () -> text(edit, R.id.etjqx).startsWith("2027-03-01"));
     }
 
     @Test

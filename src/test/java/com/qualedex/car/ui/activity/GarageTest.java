@@ -100,14 +100,16 @@ public class GarageTest extends ScreenTestSupport {
         addCar(mobile, "丰田", "卡罗拉", "8.5");
         addCar(mobile, "大众", "途观L", "16.8");
         addCar(mobile, "本田", "雅阁", "12.0");
+        // a car stored with no registration date still lists
+        addCar(mobile, "本田", "飞度", "6.0").remove("regDate");
         signIn(mobile);
         final Fragment garage = tab(openMain(), 2);
-        waitFor("my cars", () -> texts(garage.requireView()).contains("您的库存 3 台"));
+        waitFor("my cars", () -> texts(garage.requireView()).contains("您的库存 4 台"));
         clickText(garage.requireView(), "价格");
         waitFor("dearest first", () -> firstRow(garage).contains("16.8万元"));
         Thread.sleep(900);
         clickText(garage.requireView(), "价格");
-        waitFor("cheapest first", () -> firstRow(garage).contains("8.5万元"));
+        waitFor("cheapest first", () -> firstRow(garage).contains("6.0万元"));
     }
 
     private static String firstRow(Fragment fragment) {
@@ -204,6 +206,11 @@ public class GarageTest extends ScreenTestSupport {
     @Test
     public void theCarMenuOpensDetailAndEditAndDelistsAndRelists() throws Exception {
         signIn(DEALER);
+        // no menu for a car that has not loaded
+        MatchingActivity unknown = open(MatchingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchingActivity.class).putExtra("inventoryId", "999999"));
+        unknown.findViewById(R.id.llCar).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.tvDetail) == null);
+
         JsonObject car = addCar(DEALER, "丰田", "凯美瑞", "15.0");
         MatchingActivity matching = openMatching(car);
         matching.findViewById(R.id.llCar).performClick();

@@ -10,23 +10,42 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.qualedex.car.R;
+import com.qualedex.car.entity.other.NicheDetailDataEntity;
 import com.qualedex.car.manager.EventDispatchManager;
+import com.qualedex.car.ui.adapter.CommentListAdapter;
+import com.qualedex.car.ui.adapter.FollowUpProgressAdapter;
+import com.qualedex.car.ui.widget.SortTitleView;
+import com.qualedex.car.util.StringUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeadsTest extends ScreenTestSupport {
@@ -327,6 +346,105 @@ public class LeadsTest extends ScreenTestSupport {
         playRecord.performClick();
         assertEquals("开始播放", ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.stop, shadowOf(playRecord.getCompoundDrawables()[0]).getCreatedFromResId());
+        // played to its end, one tap plays it again
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(R.drawable.start, shadowOf(playRecord.getCompoundDrawables()[0]).getCreatedFromResId());
+        Thread.sleep(900);
+        playRecord.performClick();
+        assertEquals(R.drawable.stop, shadowOf(playRecord.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    @Test
+    public void aRecordingThatFailsToLoadIsNotShownAsPlaying() throws Exception {
+        signIn(DEALER);
+        JsonObject record = null;
+        for (JsonObject lead : server.store.leads) {
+            if (lead.get("id").getAsInt() == 103) {
+                record = lead.getAsJsonArray("followUps").get(0).getAsJsonObject();
+            }
+        }
+        ShadowMediaPlayer.addException(DataSource.toDataSource("http://crm.cloud.example/files/missing.wav"), new IOException("not found"));
+        record.addProperty("attach", "/files/missing.wav");
+        try {
+            NicheDetailActivity detail = openDetail(103, 0);
+            RecyclerView records = detail.findViewById(R.id.followUpProgressView).findViewById(R.id.recyclerView);
+            android.widget.TextView playRecord = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_map3);
+            Thread.sleep(900);
+            playRecord.performClick();
+            assertEquals("未获取到音频文件，无法播放播放！", ShadowToast.getTextOfLatestToast());
+            Drawable icon = playRecord.getCompoundDrawables()[0];
+            assertTrue(icon == null || shadowOf(icon).getCreatedFromResId() != R.drawable.stop);
+        } finally {
+            record.addProperty("attach", "/files/voice.wav");
+        }
+    }
+
+    @Test
+    public void aRecycledRowShowsThePlaceholderHeadForAnEmptyAvatar() throws Exception {
+        Activity screen = open(MainActivity.class, null);
+        FrameLayout parent = new FrameLayout(screen);
+        screen.addContentView(parent, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        String avatar = "{\"avatar\":\"http://crm.cloud.example/files/followup.png\",\"content\":\"好\"}";
+        String noAvatar = "{\"avatar\":\"\",\"content\":\"好\"}";
+
+        FollowUpProgressAdapter records = new FollowUpProgressAdapter();
+        records.setData(new ArrayList<>(Arrays.asList(JSON.parseObject(avatar, NicheDetailDataEntity.class), JSON.parseObject(noAvatar, NicheDetailDataEntity.class))));
+        RecyclerView.ViewHolder record = records.onCreateViewHolder(parent, 0);
+        CommentListAdapter comments = new CommentListAdapter();
+        comments.setData(new ArrayList<>(Arrays.asList(JSON.parseObject(avatar, NicheDetailDataEntity.CommentListBean.class),
+                JSON.parseObject(noAvatar, NicheDetailDataEntity.CommentListBean.class))));
+        RecyclerView.ViewHolder comment = comments.onCreateViewHolder(parent, 0);
+        parent.addView(record.itemView);
+        parent.addView(comment.itemView);
+        records.onBindViewHolder((FollowUpProgressAdapter.ViewHolder) record, 0);
+        comments.onBindViewHolder((CommentListAdapter.ViewHolder) comment, 0);
+        for (final RecyclerView.ViewHolder row : new RecyclerView.ViewHolder[]{record, comment}) {
+            waitFor("the avatar", () -> !isPlaceholderHead(row));
+        }
+        records.onBindViewHolder((FollowUpProgressAdapter.ViewHolder) record, 1);
+        comments.onBindViewHolder((CommentListAdapter.ViewHolder) comment, 1);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(isPlaceholderHead(record));
+        assertTrue(isPlaceholderHead(comment));
+    }
+
+    private static boolean isPlaceholderHead(RecyclerView.ViewHolder row) {
+        Drawable head = ((ImageView) row.itemView.findViewById(R.id.head_img)).getDrawable();
+        return head == null || shadowOf(head).getCreatedFromResId() == R.mipmap.icon_head;
+    }
+
+    @Test
+    public void sortTabsRebuiltWithFewerTabsTakeANewTap() {
+        SortTitleView sortTitle = new SortTitleView(open(MainActivity.class, null));
+        final int[] tapped = {-1};
+        sortTitle.setListener((position, asc, filterPos) -> tapped[0] = position);
+        ViewGroup tabs = sortTitle.findViewById(R.id.llTab);
+        sortTitle.setTabArray(new String[]{"品牌", "车型", "价格", "上传日期"});
+        tabs.getChildAt(3).performClick();
+        sortTitle.setTabArray(new String[]{"等级", "预算"});
+        tabs.getChildAt(0).performClick();
+        assertEquals(0, tapped[0]);
+    }
+
+    @Test
+    public void theTextHelpersKeepAPercentageSplitCharactersAndThePoint() {
+        assertEquals("50%", StringUtils.parseString("50%", "#ff0000", 1f, 0));
+        assertEquals("ab cd", StringUtils.parseString("ab %cd%", "#ff0000", 1f, 0).toString());
+
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 4095; i++) {
+            text.append('a');
+        }
+        text.append("车况良好");
+        assertEquals(text.toString(), StringUtils.inputStream2String(new ByteArrayInputStream(text.toString().getBytes(StandardCharsets.UTF_8))));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(0.3, StringUtils.getDoubleOne(0.26), 0.0001);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

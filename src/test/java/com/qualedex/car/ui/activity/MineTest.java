@@ -19,16 +19,21 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.qualedex.car.R;
+import com.qualedex.car.entity.response.PromotionResponse;
+import com.qualedex.car.ui.adapter.PromotionAdapter;
 import com.qualedex.car.ui.widget.MyAppBar;
 
 import java.io.File;
@@ -277,6 +282,19 @@ public class MineTest extends ScreenTestSupport {
         Thread.sleep(900);
         done.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llCar).performClick();
         assertEquals(CarDetailActivity.class.getName(), shadowOf(promotions).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledPromotionRowShowsNoLabelForAnotherSpreadType() {
+        PromotionAdapter adapter = new PromotionAdapter();
+        adapter.setData(JSON.parseArray("[{\"bspreadType\":2,\"bspreadStatus\":1,\"addTime\":\"2026-12-01 10:00:00\"},"
+                + "{\"bspreadType\":1,\"bspreadStatus\":1}]", PromotionResponse.RowsBean.class), true);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(open(MainActivity.class, null)), 0);
+        adapter.onBindViewHolder((PromotionAdapter.ViewHolder) row, 0);
+        assertEquals("委托推广", ((TextView) row.itemView.findViewById(R.id.tvSpreadType)).getText().toString());
+        adapter.onBindViewHolder((PromotionAdapter.ViewHolder) row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvSpreadType)).getText().toString());
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tvSpreadTime)).getText().toString());
     }
 
     @Test

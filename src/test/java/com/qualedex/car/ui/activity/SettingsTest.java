@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.user.widget.more.picker.LessPickerDialog;
 import com.qualedex.car.R;
 import com.qualedex.car.ui.widget.DoubleHeadedDragonBar;
+import com.qualedex.car.util.PreferencesUtils;
 import com.qualedex.car.util.TimeUtlis;
 
 import java.io.File;
@@ -96,6 +97,14 @@ public class SettingsTest extends ScreenTestSupport {
     }
 
     @Test
+    public void settingsThatFailToLoadAreNotOverwrittenOnLeaving() throws Exception {
+        PreferencesUtils.put("token", "unknown-token");
+        final SettingActivity settings = open(SettingActivity.class, null);
+        waitFor("the screen closed", settings::isFinishing);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void changeThePasswordWhichThenLogsIn() throws Exception {
         String mobile = newDealer(0);
         signIn(mobile);
@@ -152,6 +161,7 @@ public class SettingsTest extends ScreenTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn(newDealer(0));
         server.store.version.addProperty("appBuildVersion", 39);
+        String served = server.store.version.get("appFileUrl").getAsString();
         try {
             MainActivity main = openMain();
             final AboutUsActivity about = openAbout(main);
@@ -169,8 +179,20 @@ public class SettingsTest extends ScreenTestSupport {
             File apk = new File(main.getExternalFilesDir(null), "车虫管家.apk");
             assertFalse(apk.exists());
             assertNull(shadowOf(main).getNextStartedActivity());
+
+            // a download that fails closes its progress with a message
+            server.store.version.addProperty("appFileUrl", "/files/missing.apk");
+            final AboutUsActivity again = openAbout(main);
+            waitFor("the red dot", () -> again.findViewById(R.id.tv_red_dot).getVisibility() == View.VISIBLE);
+            again.findViewById(R.id.ll_checkUpdate).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(getMainLooper()).idle();
+            final Dialog failing = ShadowDialog.getLatestDialog();
+            waitFor("the failure", () -> !failing.isShowing());
+            assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         } finally {
             server.store.version.addProperty("appBuildVersion", 38);
+            server.store.version.addProperty("appFileUrl", served);
         }
     }
 
@@ -246,7 +268,8 @@ public class SettingsTest extends ScreenTestSupport {
 
     @Test
     public void theFirstCommitsPickersAndDateHelpersWork() {
-        MainActivity main = open(MainActivity.class, null);
+        org.robolectric.android.controller.ActivityController<MainActivity> host = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = host.get();
         LessPickerDialog less = new LessPickerDialog();
         Bundle args = new Bundle();
         args.putStringArray("array", new String[]{"男", "女"});
@@ -262,6 +285,15 @@ public class SettingsTest extends ScreenTestSupport {
         shadowOf(getMainLooper()).idle();
         clickText(less.getDialog().getWindow().getDecorView(), "女");
         assertEquals("女", chosen[0]);
+        // recreated after a rotation, the picker still takes a tap
+        less.show(main.getSupportFragmentManager(), "less");
+        shadowOf(getMainLooper()).idle();
+        host.recreate();
+        shadowOf(getMainLooper()).idle();
+        LessPickerDialog restored = (LessPickerDialog) host.get().getSupportFragmentManager().findFragmentByTag("less");
+        clickText(restored.getDialog().getWindow().getDecorView(), "男");
+        shadowOf(getMainLooper()).idle();
+        assertFalse(restored.isAdded());
 
         Date date = TimeUtlis.INSTANCE.strToDate("2026-12-16");
         assertEquals("2026-12-16", TimeUtlis.INSTANCE.longToDateStr(date.getTime()));

@@ -85,10 +85,10 @@ class LessPickerDialog : DialogFragment() {
             val tvContent = itemView.findViewById<TextView>(R.id.tvContent)
             tvContent.text = item
             itemView.setOnClickListener {
-                // The dialog closes before the choice is reported. setCallBack must be called
-                // before any tap, or the callback line throws.
+                // The dialog closes before the choice is reported. A dialog recreated after a
+                // configuration change has lost its callback and reports to its host, if that is one.
                 dismiss()
-                callBack!!.onChooseItem(item)
+                (callBack ?: activity as? CallBack)?.onChooseItem(item)
             }
             llContent.addView(itemView)
         }

@@ -20,9 +20,9 @@ public class ColorSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // With spanCount 3, positions 0, 2, 5 and 8 get no left space, while every item gets
-        // bottom space. A spanCount of zero throws ArithmeticException.
-        if (parent.getChildLayoutPosition(view) != 0 && (parent.getChildLayoutPosition(view) + 1) % spanCount != 0) {
+        // With spanCount 3, positions 0, 3 and 6, the first column, get no left space, while every
+        // item gets bottom space. A spanCount of zero throws ArithmeticException.
+        if (parent.getChildLayoutPosition(view) % spanCount != 0) {
             outRect.left = space;// 第0个不需要左边距
         }
         outRect.bottom = space;
