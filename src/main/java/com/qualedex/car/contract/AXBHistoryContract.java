@@ -24,6 +24,6 @@ public interface AXBHistoryContract {
     }
 
     interface AXBHistoryBiz {
-        void getAXBHistory(Context context, boolean isRefresh, String page);
+        void getAXBHistory(Context context, boolean isRefresh, String callType);
     }
 }

@@ -6,7 +6,7 @@ import com.qualedex.car.base.BaseView;
 import com.qualedex.car.entity.response.AboutUsResponse;
 
 /**
- * Content is fetched by key and type. Failures reach the view as a message string, not an
+ * Content is fetched by token and type. Failures reach the view as a message string, not an
  * exception.
  */
 public interface AboutUsContract {
@@ -17,6 +17,6 @@ public interface AboutUsContract {
     }
 
     interface AboutUsBiz {
-        void getContent(Context context, String key, String type);
+        void getContent(Context context, String token, String type);
     }
 }

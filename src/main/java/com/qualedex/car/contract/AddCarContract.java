@@ -39,7 +39,7 @@ public interface AddCarContract {
     }
 
     interface Biz {
-        void getNicheList(Context context, String userId);
+        void getNicheList(Context context, String inventoryId);
 
         /**
          * Multipart parts are keyed by form field name. The two uploads differ in which response

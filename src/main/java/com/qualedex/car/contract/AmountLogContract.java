@@ -22,6 +22,6 @@ public interface AmountLogContract {
     }
 
     interface Biz{
-        void getAmountLogList(Context context,boolean isRefresh,String type);
+        void getAmountLogList(Context context,boolean isRefresh,String month);
     }
 }

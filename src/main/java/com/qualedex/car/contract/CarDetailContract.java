@@ -21,11 +21,12 @@ public interface CarDetailContract {
     }
     interface Biz{
         /**
-         * carId is an int here but a String in extension, so callers convert between the two.
+         * carId is an int here but the inventory id is a String in extension, so callers convert
+         * between the two.
          */
         void getCarDetail(Context context,int carId);
-        void extension(Context context,String carId,String time);
-        void getUsers(Context context,String userId);
+        void extension(Context context,String token,String inventoryId);
+        void getUsers(Context context,String token);
     }
 
 }

@@ -15,8 +15,8 @@ public interface ChangePasswordContract {
     }
     interface ChangePasswordViz{
         /**
-         * Only two passwords are passed: the original and the repeated one.
+         * Only two passwords are passed: the old one and the new one.
          */
-        void changePassword(Context context,String originalPass,String repeatPass);
+        void changePassword(Context context,String oldPassword,String newPassword);
     }
 }

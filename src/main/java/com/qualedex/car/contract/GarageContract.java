@@ -21,8 +21,8 @@ public interface GarageContract {
 
     interface Biz {
         /**
-         * Coordinates are passed as strings, so formatting and precision are left to the caller.
+         * The sort column and its direction are passed as strings, as the API takes them.
          */
-        void getGarageList(Context context, boolean isRefresh, String latitude, String longitude);
+        void getGarageList(Context context, boolean isRefresh, String orderByColumn, String isAsc);
     }
 }

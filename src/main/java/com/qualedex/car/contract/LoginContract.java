@@ -19,8 +19,8 @@ public interface LoginContract {
     interface LoginBiz{
         void sendSms(Context context,String phone);
         /**
-         * phone, image and code are all passed as strings.
+         * mobile, code (or password) and loginType are all passed as strings.
          */
-        void login(Context context,String phone,String image,String code);
+        void login(Context context,String mobile,String code,String loginType);
     }
 }

@@ -22,13 +22,14 @@ public interface MatchingContract {
         void lowerFail(String msg);
     }
     interface Biz{
-        void getNicheList(Context context, String userId);
+        void getNicheList(Context context, String inventoryId);
 
-        void matchBusiness(Context context, String userId);
+        void matchBusiness(Context context, String inventoryId);
 
         /**
-         * lower needs both a niche id and a user id; the other two requests take only the user id.
+         * lower needs both the inventory id and the new status; the other two requests take only the
+         * inventory id.
          */
-        void lower(Context context, String niche_id, String userid);
+        void lower(Context context, String inventoryId, String status);
     }
 }

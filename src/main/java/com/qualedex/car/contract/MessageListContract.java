@@ -19,8 +19,8 @@ public interface MessageListContract {
     }
     interface MessageListBiz {
         /**
-         * Both type and userId go with every request, alongside the refresh flag.
+         * Both type and token go with every request, alongside the refresh flag.
          */
-        void getMessage(Context context, boolean isRefresh, String type,String userId);
+        void getMessage(Context context, boolean isRefresh, String type,String token);
     }
 }

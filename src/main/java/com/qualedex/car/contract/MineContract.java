@@ -15,8 +15,8 @@ public interface MineContract {
     }
     interface MineBiz{
         /**
-         * The user id is passed as a string.
+         * The user's token is passed as a string.
          */
-        void getUsers(Context context,String userId);
+        void getUsers(Context context,String token);
     }
 }

@@ -38,32 +38,31 @@ public interface NicheDetailContract {
         void insertCommentSuccess(BaseResponse response);
         void insertCommentFail(String msg);
         /**
-         * The same fatherPosition appears in insertOrDeleteThumbUps, tying the reply to the
-         * comment row that sent it.
+         * The same type appears in insertOrDeleteThumbUps, telling which like the reply answers.
          */
-        void thumbUpSuccess(BaseResponse response,int fatherPosition);
+        void thumbUpSuccess(BaseResponse response,int type);
         void thumbUpFail(String msg);
     }
     interface Biz{
         /**
-         * nicheId is an int here but a String in every other request.
+         * nicheId is an int here but a String in contact and purchase.
          */
         void getNicheDetail(Context context,int nicheId);
-        void contact(Context context,String userId, String nicheId,String nicheType);
-        void extension(Context context,String userId, String nicheId,String type,String day);
+        void contact(Context context,String token, String nicheId,String buyPrice);
+        void extension(Context context,String token, String inventoryId,String customerId,String spreadPrice);
         /**
-         * Purchase carries a password along with the user and niche ids.
+         * Purchase carries the price along with the token and the niche id.
          */
-        void purchase(Context context,String userId, String nicheId,String password);
-        void deleteNiche(Context context,String nicheId, String userId);
-        void getUsers(Context context,String userId);
-        void getCommentList(Context context,String nicheId,String userId);
-        void follow(Context context,String userId);
-        void insertComment(Context context,String userId,String nicheId,String remark);
+        void purchase(Context context,String token, String nicheId,String buyPrice);
+        void deleteNiche(Context context,String token, String customerId);
+        void getUsers(Context context,String token);
+        void getCommentList(Context context,String token,String followId);
+        void follow(Context context,String customerId);
+        void insertComment(Context context,String token,String followId,String content);
         /**
          * One method name covers both adding and removing a like; only thumbUpSuccess and
          * thumbUpFail answer it.
          */
-        void insertOrDeleteThumbUps(Context context,String userId,String commentId,int fatherPosition);
+        void insertOrDeleteThumbUps(Context context,String token,String valueId,int type);
     }
 }

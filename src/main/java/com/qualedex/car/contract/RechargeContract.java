@@ -14,6 +14,6 @@ public interface Biz{
     /**
      * amount is a string, so parsing and range checks fall outside this contract.
      */
-    void recharge(Context context,String userId,String amount);
+    void recharge(Context context,String amount,String payType);
 }
 }

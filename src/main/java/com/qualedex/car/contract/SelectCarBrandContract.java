@@ -15,8 +15,8 @@ interface SelectCarBrandView extends BaseView{
 }
 interface SelectCarBrandBiz{
     /**
-     * type picks which brand list to load.
+     * The user's token goes with the request.
      */
-    void getCarBrandList(Context context, String type);
+    void getCarBrandList(Context context, String token);
 }
 }

@@ -17,8 +17,8 @@ public interface SelectCarStyleContract {
     }
     interface SelectCarStyleBiz{
         /**
-         * nextId and type select the styles, both passed as strings.
+         * The token and the series name select the styles, both passed as strings.
          */
-        void getCarStyleList(Context context, String nextId, String type);
+        void getCarStyleList(Context context, String token, String cxName);
     }
 }

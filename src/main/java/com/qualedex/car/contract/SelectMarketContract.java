@@ -14,8 +14,8 @@ public interface SelectMarketContract {
 
     interface SelectMarketBiz {
         /**
-         * Province, city and region ids narrow the market list, all passed as strings.
+         * Province and city narrow the market list; all three, the token first, are passed as strings.
          */
-        void getMarketList(Context context, String provinceId, String cityId, String regionId);
+        void getMarketList(Context context, String token, String province, String city);
     }
 }

@@ -8,15 +8,15 @@ import com.qualedex.car.entity.response.VehicleSystemListResponse;
 public interface SelectVehicleSystemContract {
     interface SelectVehicleSystemView extends BaseView{
         /**
-         * Loads the vehicle systems for a chosen brand and style.
+         * Loads the vehicle systems for a chosen brand.
          */
         void getVehicleSystemListSuccess(VehicleSystemListResponse response);
         void getVehicleSystemListFail(String msg);
     }
     interface SelectVehicleSystemBiz{
         /**
-         * Needs both a brand id and a style id as strings.
+         * Needs both the token and the brand name as strings.
          */
-        void getVehicleSystemList(Context context,String brandId, String styleId);
+        void getVehicleSystemList(Context context,String token, String brandName);
     }
 }

@@ -22,14 +22,14 @@ public interface SettingContract {
     }
 
     interface Biz {
-        void getUsers(Context context, String userId);
+        void getUsers(Context context, String token);
 
         /**
-         * All eight profile fields are strings in a fixed order. Swapping two arguments still
+         * The token and the seven settings are strings in a fixed order. Swapping two arguments still
          * compiles and sends the values to the wrong fields.
          */
-        void setting(Context context, String headImgUrl, String userTrueName,
-                     String sex, String birthday, String address,
-                     String userEmail, String companyName, String sign);
+        void setting(Context context, String token, String myCarMatchesGrade,
+                     String myCarMatchesFraction, String systemMessagePush, String newBusinessPush,
+                     String automatchPush, String automaticBuyPush, String businessOpportunityMatchMyVehicleSettings);
     }
 }

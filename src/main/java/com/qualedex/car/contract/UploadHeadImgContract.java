@@ -11,9 +11,9 @@ import okhttp3.RequestBody;
 
 public interface UploadHeadImgContract {
     interface View extends BaseView{
-        void getPromotionSuccess(BaseResponse response);
+        void updateheadSuccess(BaseResponse response);
 
-        void getPromotionFail(String msg);
+        void updateheadFail(String msg);
     }
 
     interface Biz{

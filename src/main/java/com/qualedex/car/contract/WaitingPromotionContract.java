@@ -20,8 +20,8 @@ public interface WaitingPromotionContract {
 
     interface WaitingPromotionBiz {
         /**
-         * type goes with every request, alongside the refresh flag.
+         * spreadStatus goes with every request, alongside the refresh flag.
          */
-        void getPromotion(Context context, boolean isRefresh, String type);
+        void getPromotion(Context context, boolean isRefresh, String spreadStatus);
     }
 }

@@ -20,7 +20,7 @@ public class AXBHistoryPresenter extends BasePresenter<AXBHistoryContract.AXBHis
     private String token;//token
     private int pageNum;//页码
     @Override
-    public void getAXBHistory(Context context,final boolean isRefresh, String phone) {
+    public void getAXBHistory(Context context,final boolean isRefresh, String callType) {
         // A refresh restarts at page 1; a load-more reuses whatever page the last success left.
         if (isRefresh){
             pageNum = 1 ;
@@ -30,7 +30,7 @@ public class AXBHistoryPresenter extends BasePresenter<AXBHistoryContract.AXBHis
         }
 
         addDisposable(HttpManager.normalRequest(context, mApiService.getContactHistory(
-                pageNum,10,phone,token), new HttpManager.HttpListener() {
+                pageNum,10,callType,token), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 ContactHistoryResponse historyResponse = (ContactHistoryResponse) response;

@@ -19,10 +19,10 @@ public class AboutUsPresenter extends BasePresenter<AboutUsContract.AboutUsView>
      * type为"0"时调用getUpdate，为"1"时调用getMessage(1)，其他调用getMessage(2)
      */
     @Override
-    public void getContent(Context context, String id, String type) {
+    public void getContent(Context context, String token, String type) {
         // type must not be null, since equals is called on it.
         if (type.equals("0")){
-            addDisposable(HttpManager.normalRequest(context, mApiService.getUpdate(id),
+            addDisposable(HttpManager.normalRequest(context, mApiService.getUpdate(token),
                     new HttpManager.HttpListener() {
                         @Override
                         public void success(BaseResponse response) {
@@ -39,7 +39,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsContract.AboutUsView>
             return;
         }
         if (type.equals("1")){
-            addDisposable(HttpManager.normalRequest(context, mApiService.getMessage(1,id),
+            addDisposable(HttpManager.normalRequest(context, mApiService.getMessage(1,token),
                     new HttpManager.HttpListener() {
                         @Override
                         public void success(BaseResponse response) {
@@ -55,7 +55,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsContract.AboutUsView>
             return;
         }
         // Any type other than "0" or "1" ends up here and asks getMessage for kind 2.
-        addDisposable(HttpManager.normalRequest(context, mApiService.getMessage(2,id),
+        addDisposable(HttpManager.normalRequest(context, mApiService.getMessage(2,token),
                 new HttpManager.HttpListener() {
                     @Override
                     public void success(BaseResponse response) {

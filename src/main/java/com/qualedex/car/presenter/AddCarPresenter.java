@@ -86,12 +86,12 @@ public class AddCarPresenter extends BasePresenter<AddCarContract.View> implemen
      * 获取匹配列表
      */
     @Override
-    public void getNicheList(Context context, String keyword) {
+    public void getNicheList(Context context, String inventoryId) {
         // Refresh the token each time so a login that happened since the last call is used.
         if (PreferencesUtils.get("token","")!=null){
             this.token = PreferencesUtils.get("token","").toString();
         }
-        addDisposable(HttpManager.normalRequest(context, mApiService.matching(token,keyword),
+        addDisposable(HttpManager.normalRequest(context, mApiService.matching(token,inventoryId),
                 new HttpManager.HttpListener() {
                     @Override
                     public void success(BaseResponse response) {

@@ -23,7 +23,7 @@ public class AmountLogPresenter extends BasePresenter<AmountLogContract.View> im
 
 
     @Override
-    public void getAmountLogList(Context context, final boolean isRefresh, String type) {
+    public void getAmountLogList(Context context, final boolean isRefresh, String month) {
         // Only a refresh resets paging; a load-more continues from the page left by the last
         // success.
         if (isRefresh){
@@ -32,7 +32,7 @@ public class AmountLogPresenter extends BasePresenter<AmountLogContract.View> im
         if (PreferencesUtils.get("token","")!=null){
             this.token = PreferencesUtils.get("token","").toString();
         }
-        addDisposable(HttpManager.normalRequest(context, mApiService.getAmountLog(token,type,
+        addDisposable(HttpManager.normalRequest(context, mApiService.getAmountLog(token,month,
                 pageNum, 10), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {

@@ -36,10 +36,10 @@ public class CarDetailPresenter extends BasePresenter<CarDetailContract.View>
      * 获取userDetail
      */
     @Override
-    public void getUsers(Context context, String accid) {
+    public void getUsers(Context context, String token) {
         // Uses the string variant: the data field arrives unparsed and is mapped to
         // UserInfoResponse here with Gson.
-        addDisposable(HttpManager.normalRequestString(context, mApiService.getUserInfoDetail(accid), new HttpManager.HttpListenerCallBack() {
+        addDisposable(HttpManager.normalRequestString(context, mApiService.getUserInfoDetail(token), new HttpManager.HttpListenerCallBack() {
             @Override
             public void success(BaseResponseEntity response) {
                 Gson gson = new Gson();
@@ -56,9 +56,9 @@ public class CarDetailPresenter extends BasePresenter<CarDetailContract.View>
     }
 
     @Override
-    public void extension(Context context, String id, String paramValue) {
+    public void extension(Context context, String token, String inventoryId) {
         // Sent without a progress indicator; the last two API arguments are always empty strings.
-        addDisposable(HttpManager.noProgressRequest(context, mApiService.extension(id,paramValue,"",""),
+        addDisposable(HttpManager.noProgressRequest(context, mApiService.extension(token,inventoryId,"",""),
                 new HttpManager.HttpListener() {
                     @Override
                     public void success(BaseResponse response) {

@@ -13,10 +13,9 @@ public class ChangePasswordPresent extends BasePresenter<ChangePasswordContract.
 
 
     @Override
-    public void changePassword(Context context,String newpassword, String repassword) {
-        // The API takes repassword first and newpassword second, the reverse of this method's
-        // parameters.
-        addDisposable(HttpManager.normalRequest(context, mApiService.changePassword(repassword,newpassword), new HttpManager.HttpListener() {
+    public void changePassword(Context context,String oldPassword, String newPassword) {
+        // The API takes the new password first, the reverse of this method's parameters.
+        addDisposable(HttpManager.normalRequest(context, mApiService.changePassword(newPassword,oldPassword), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 // Only code 200 counts as changed, as everywhere else in the app; otherwise the

@@ -20,19 +20,19 @@ public class GaragePresenter extends BasePresenter<GarageContract.View> implemen
     private String token;//token
 
     @Override
-    public void getGarageList(Context context, boolean isRefresh, String brand, String level) {
+    public void getGarageList(Context context, boolean isRefresh, String orderByColumn, String isAsc) {
         if (isRefresh) {
             pageNum = 1;
         }
-        // Without a brand, level is dropped, so a level filter is never sent on its own.
-        if (TextUtils.isEmpty(brand)){
-            level = null;
+        // Without a sort column, the direction is dropped, so it is never sent on its own.
+        if (TextUtils.isEmpty(orderByColumn)){
+            isAsc = null;
         }
         // If the stored token is null, the token from the previous call is kept.
         if (PreferencesUtils.get("token", "") != null) {
             this.token = PreferencesUtils.get("token", "").toString();
         }
-        addDisposable(HttpManager.normalRequest(context, mApiService.getGarageList(pageNum, 10, brand, level, token), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.getGarageList(pageNum, 10, orderByColumn, isAsc, token), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 GarageListResponse listResponse = (GarageListResponse) response;

@@ -30,8 +30,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     }
 
     @Override
-    public void login(Context context, String mobile, String code, String inviteCode) {
-        addDisposable(HttpManager.normalRequest(context, mApiService.login(mobile, code, inviteCode), new HttpManager.HttpListener() {
+    public void login(Context context, String mobile, String code, String loginType) {
+        addDisposable(HttpManager.normalRequest(context, mApiService.login(mobile, code, loginType), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 // Only a body code of 200 counts as a login, and only then is the response cast to

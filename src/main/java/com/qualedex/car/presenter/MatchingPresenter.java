@@ -18,13 +18,13 @@ public class MatchingPresenter extends BasePresenter<MatchingContract.View> impl
      */
     private String token;
     @Override
-    public void getNicheList(Context context, String nicheId) {
+    public void getNicheList(Context context, String inventoryId) {
         // The preference is read twice: once for the null check and once for the value.
         if(PreferencesUtils.get("token","")!=null){
             token=  PreferencesUtils.get("token","").toString();
         }
 
-        addDisposable(HttpManager.normalRequest(context, mApiService.matching(token,nicheId), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.matching(token,inventoryId), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                     // The cast assumes this endpoint always yields a MatchingResponse. Any other
@@ -41,12 +41,12 @@ public class MatchingPresenter extends BasePresenter<MatchingContract.View> impl
     }
 
     @Override
-    public void lower(Context context, String idNO, String timestamp) {
+    public void lower(Context context, String inventoryId, String status) {
         if(PreferencesUtils.get("token","")!=null){
             token=  PreferencesUtils.get("token","").toString();
         }
 
-        addDisposable(HttpManager.normalRequest(context, mApiService.lower(token,idNO,timestamp), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.lower(token,inventoryId,status), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.lowerSuccess(response);
@@ -61,12 +61,12 @@ public class MatchingPresenter extends BasePresenter<MatchingContract.View> impl
     }
 
     @Override
-    public void matchBusiness(Context context, String mid) {
+    public void matchBusiness(Context context, String inventoryId) {
         if(PreferencesUtils.get("token","")!=null){
             token=  PreferencesUtils.get("token","").toString();
         }
 
-        addDisposable(HttpManager.normalRequest(context, mApiService.matchBusiness(token,mid), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.matchBusiness(token,inventoryId), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 // The view gets a new, empty BaseResponse rather than the server's response, so no

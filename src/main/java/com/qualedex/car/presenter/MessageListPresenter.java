@@ -22,11 +22,11 @@ public class MessageListPresenter extends BasePresenter<MessageListContract.Mess
 
 
     @Override
-    public void getMessage(Context context, boolean isRefresh, String minId, String userId) {
+    public void getMessage(Context context, boolean isRefresh, String type, String token) {
         if (isRefresh) {
             pageNum = 1;
         }
-        addDisposable(HttpManager.normalRequest(context, mApiService.getMessage(pageNum, 10, minId, userId), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.getMessage(pageNum, 10, type, token), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
 

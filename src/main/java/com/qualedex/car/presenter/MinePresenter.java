@@ -12,10 +12,10 @@ import com.google.gson.Gson;
 public class MinePresenter extends BasePresenter<MineContract.MineView> implements MineContract.MineBiz {
 
     @Override
-    public void getUsers(Context context,String userId) {
+    public void getUsers(Context context,String token) {
         // The string variant returns data as raw JSON. It is parsed here with Gson into
         // UserInfoResponse before it reaches the view.
-        addDisposable(HttpManager.normalRequestString(context, mApiService.getUserInfoDetail(userId), new HttpManager.HttpListenerCallBack() {
+        addDisposable(HttpManager.normalRequestString(context, mApiService.getUserInfoDetail(token), new HttpManager.HttpListenerCallBack() {
             @Override
             public void success(BaseResponseEntity response) {
                 UserInfoResponse userInfo = new Gson().fromJson(response.getData(), UserInfoResponse.class);

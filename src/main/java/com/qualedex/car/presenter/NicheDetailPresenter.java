@@ -24,13 +24,13 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
 
 
     /**
-     * Only follow reads this, refreshing it from preferences first. The other calls pass ids
-     * explicitly.
+     * Only follow reads this, refreshing it from preferences first. The other calls are handed
+     * the token.
      */
     private String token;
     @Override
     public void getNicheDetail(Context context, int nicheId) {
-        // nicheId is an int here but a String in the other calls of this class.
+        // nicheId is an int here but a String in purchase and contact.
         addDisposable(HttpManager.normalRequest(context, mApiService.getNicheDetail(nicheId), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
@@ -52,7 +52,7 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
 
 
     @Override
-    public void follow(Context context, String nicheId) {
+    public void follow(Context context, String customerId) {
 
 
         // If the stored entry is null, the token keeps its previous value, which is null before
@@ -61,7 +61,7 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
             token=  PreferencesUtils.get("token","").toString();
         }
 
-        addDisposable(HttpManager.normalRequest(context, mApiService.follow(token,nicheId), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.follow(token,customerId), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
 
@@ -79,8 +79,8 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
 
 
     @Override
-    public void getUsers(Context context, String userId) {
-        addDisposable(HttpManager.normalRequestString(context, mApiService.getUserInfoDetail(userId), new HttpManager.HttpListenerCallBack() {
+    public void getUsers(Context context, String token) {
+        addDisposable(HttpManager.normalRequestString(context, mApiService.getUserInfoDetail(token), new HttpManager.HttpListenerCallBack() {
             @Override
             public void success(BaseResponseEntity response) {
                 // Same request and Gson parsing as MinePresenter.getUsers. The data string is raw
@@ -98,10 +98,10 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void deleteNiche(Context context, String referrerId,String nicheId) {
+    public void deleteNiche(Context context, String token,String customerId) {
         // deleteNiche, purchase and extension go through noProgressRequest, while the other calls
         // here use normalRequest or normalRequestString.
-        addDisposable(HttpManager.noProgressRequest(context, mApiService.deleteNiche(referrerId,nicheId), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.noProgressRequest(context, mApiService.deleteNiche(token,customerId), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.deleteNicheSuccess(response);
@@ -115,10 +115,10 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void purchase(Context context, String mid, String purchasorId, String mPrice) {
-        // The argument order is id, buyer, price. contact below takes price first, so keep each
-        // call in step with its mApiService method.
-        addDisposable(HttpManager.noProgressRequest(context, mApiService.purchase(mid,purchasorId,mPrice), new HttpManager.HttpListener() {
+    public void purchase(Context context, String token, String nicheId, String buyPrice) {
+        // The argument order is token, id, price, as contact below and their mApiService methods
+        // take them.
+        addDisposable(HttpManager.noProgressRequest(context, mApiService.purchase(token,nicheId,buyPrice), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.purchaseSuccess(response);
@@ -133,10 +133,10 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void contact(Context context, String mPrice, String nicheId, String purchasorId) {
+    public void contact(Context context, String token, String nicheId, String buyPrice) {
         // The string variant returns raw JSON, which is parsed into AXBContactResponse with Gson.
         // If data is null, fromJson returns null and the view receives null.
-        addDisposable(HttpManager.normalRequestString(context, mApiService.contact(mPrice,nicheId,purchasorId), new HttpManager.HttpListenerCallBack() {
+        addDisposable(HttpManager.normalRequestString(context, mApiService.contact(token,nicheId,buyPrice), new HttpManager.HttpListenerCallBack() {
             @Override
             public void success(BaseResponseEntity response) {
                 AXBContactResponse contactResponse = new Gson().fromJson(response.getData(), AXBContactResponse.class);
@@ -154,8 +154,8 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void extension(Context context, String nicheId, String days, String nicheCreatorId, String price) {
-        addDisposable(HttpManager.noProgressRequest(context, mApiService.extension(nicheId,days,nicheCreatorId,price), new HttpManager.HttpListener() {
+    public void extension(Context context, String token, String inventoryId, String customerId, String spreadPrice) {
+        addDisposable(HttpManager.noProgressRequest(context, mApiService.extension(token,inventoryId,customerId,spreadPrice), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.extensionSuccess(response);
@@ -170,8 +170,8 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void insertComment(Context context, String nicheId, String content, String userId) {
-        addDisposable(HttpManager.normalRequest(context, mApiService.insertComment(nicheId,content,userId), new HttpManager.HttpListener() {
+    public void insertComment(Context context, String token, String followId, String content) {
+        addDisposable(HttpManager.normalRequest(context, mApiService.insertComment(token,followId,content), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.insertCommentSuccess(response);
@@ -185,11 +185,11 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void insertOrDeleteThumbUps(Context context, String commentsId, String userId, int type) {
+    public void insertOrDeleteThumbUps(Context context, String token, String valueId, int type) {
 
         // type is passed back to thumbUpSuccess so the view can tell which action this response
         // answers.
-        addDisposable(HttpManager.normalRequest(context, mApiService.insertOrDeleteThumbUps(commentsId,userId,type), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.insertOrDeleteThumbUps(token,valueId,type), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.thumbUpSuccess(response,type);
@@ -204,8 +204,8 @@ public class NicheDetailPresenter extends BasePresenter<NicheDetailContract.View
     }
 
     @Override
-    public void getCommentList(Context context, String nicheId, String userId) {
-        addDisposable(HttpManager.normalRequest(context, mApiService.getCommentList(nicheId,userId), new HttpManager.HttpListener() {
+    public void getCommentList(Context context, String token, String followId) {
+        addDisposable(HttpManager.normalRequest(context, mApiService.getCommentList(token,followId), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 // This is an unchecked raw List cast. A wrong element type shows up only when the

@@ -10,11 +10,11 @@ import com.qualedex.car.manager.HttpManager;
 public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView> implements RegisterContract.RegisterBiz {
 
     @Override
-    public void register(Context context, String nickName, String idNO, String password, String userAfterType, String userType, String avatar, String realName, String userAddress, String ownerRealName, String mobile, String code) {
+    public void register(Context context, String province, String city, String num, String cheshi, String company, String creditCode, String masterId, String legalPerson, String legalPersonIdcard, String mobile, String password) {
 
-        // Twelve String arguments are forwarded by position. The order must match
+        // Eleven String arguments are forwarded by position. The order must match
         // mApiService.register exactly, because a swap still compiles.
-        addDisposable(HttpManager.normalRequest(context, mApiService.register(nickName, idNO, password, userAfterType, userType, avatar, realName, userAddress, ownerRealName, mobile, code), new HttpManager.HttpListener() {
+        addDisposable(HttpManager.normalRequest(context, mApiService.register(province, city, num, cheshi, company, creditCode, masterId, legalPerson, legalPersonIdcard, mobile, password), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 mView.registerSuccess(response);

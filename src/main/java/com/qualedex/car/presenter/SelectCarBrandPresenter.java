@@ -11,8 +11,8 @@ import com.google.gson.Gson;
 
 public class SelectCarBrandPresenter extends BasePresenter<SelectCarBrandContract.SelectCarBrandView> implements SelectCarBrandContract.SelectCarBrandBiz {
     @Override
-    public void getCarBrandList(Context context,String type) {
-        addDisposable(HttpManager.normalRequestString(context, mApiService.getCarBrandList(type), new HttpManager.HttpListenerCallBack() {
+    public void getCarBrandList(Context context,String token) {
+        addDisposable(HttpManager.normalRequestString(context, mApiService.getCarBrandList(token), new HttpManager.HttpListenerCallBack() {
             @Override
             public void success(BaseResponseEntity response) {
 

@@ -15,8 +15,8 @@ public class SelectCarStylePresenter extends BasePresenter<SelectCarStyleContrac
 
 
     @Override
-    public void getCarStyleList(Context context, String fetchValue, String type) {
-        addDisposable(HttpManager.normalRequestString(context, mApiService.getCarStyleList(fetchValue,type), new HttpManager.HttpListenerCallBack() {
+    public void getCarStyleList(Context context, String token, String cxName) {
+        addDisposable(HttpManager.normalRequestString(context, mApiService.getCarStyleList(token,cxName), new HttpManager.HttpListenerCallBack() {
             @Override
             public void success(BaseResponseEntity response) {
 

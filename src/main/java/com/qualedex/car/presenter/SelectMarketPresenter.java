@@ -12,8 +12,8 @@ public class SelectMarketPresenter extends BasePresenter<SelectMarketContract.Se
 
 
     @Override
-    public void getMarketList(Context context,String fetchValue2,String fetchValue3,String fetchValue4) {
-        addDisposable(HttpManager.noProgressRequest(context, mApiService.getMarketList(fetchValue2,fetchValue3,fetchValue4), new HttpManager.HttpListener() {
+    public void getMarketList(Context context,String token,String province,String city) {
+        addDisposable(HttpManager.noProgressRequest(context, mApiService.getMarketList(token,province,city), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
                 // The payload from getData() is cast to MarketListResponse. A different payload

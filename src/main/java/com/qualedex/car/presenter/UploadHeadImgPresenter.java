@@ -21,12 +21,12 @@ public class UploadHeadImgPresenter extends BasePresenter<UploadHeadImgContract.
         addDisposable(HttpManager.normalRequest(context, mApiService.uploadHead(param), new HttpManager.HttpListener() {
             @Override
             public void success(BaseResponse response) {
-                mView.getPromotionSuccess(response);
+                mView.updateheadSuccess(response);
             }
 
             @Override
             public void fail(String info) {
-                mView.getPromotionFail(info);
+                mView.updateheadFail(info);
             }
         }));
     }

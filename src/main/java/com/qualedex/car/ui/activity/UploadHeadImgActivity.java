@@ -136,13 +136,13 @@ public class UploadHeadImgActivity extends BaseTitleActivity<UploadHeadImgPresen
     }
 
     @Override
-    public void getPromotionSuccess(BaseResponse response) {
+    public void updateheadSuccess(BaseResponse response) {
         ToastUtil.showToast("头像修改成功");
         finish();
     }
 
     @Override
-    public void getPromotionFail(String msg) {
+    public void updateheadFail(String msg) {
         ToastUtil.showToast(msg);
     }
 
