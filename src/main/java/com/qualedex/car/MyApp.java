@@ -48,24 +48,24 @@ public class MyApp extends Application {
      * Copies into the existing list, so references from earlier getList calls see the new
      * contents; a null argument throws.
      */
-    public static void setList(List<SelectCarBrandBean.ListBean> aaList) {
+    public static void setList(List<SelectCarBrandBean.ListBean> list) {
         if (mList == null) {
             mList = new ArrayList<>();
         }
         mList.clear();
-        mList.addAll(aaList);
+        mList.addAll(list);
     }
 
     public static List<SelectCarBrandBean.ListBean> getHostList() {
         return mHostList;
     }
 
-    public static void setHostList(List<SelectCarBrandBean.ListBean> aaList) {
+    public static void setHostList(List<SelectCarBrandBean.ListBean> list) {
         if (mHostList == null) {
             mHostList = new ArrayList<>();
         }
         mHostList.clear();
-        mHostList.addAll(aaList);
+        mHostList.addAll(list);
     }
 
     /**

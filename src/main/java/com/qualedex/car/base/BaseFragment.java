@@ -51,7 +51,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_base, container, false);
-        inflater.inflate(getLayoutId(), (ViewGroup) rootView.findViewById(R.id.content), true);
+        inflater.inflate(getLayoutId(), rootView.findViewById(R.id.content), true);
         mUnbinder = ButterKnife.bind(this, rootView);
         mBtnRefresh.setOnClickListener(new View.OnClickListener() {
             @Override

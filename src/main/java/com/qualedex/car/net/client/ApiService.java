@@ -47,10 +47,9 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     /**
-     * The path is written out here rather than taken from NetUrls.GET_USERS. Both read "getUsers"
-     * and must be changed together. This call sends no token, fields or query parameters.
+     * This call sends no token, fields or query parameters.
      */
-    @GET("getUsers")
+    @GET(NetUrls.GET_USERS)
     Observable<GetUserResponse> getUsers();
     //--------------------[公共接口]-------------//
     /**
@@ -258,7 +257,7 @@ public interface ApiService {
      */
     @POST(NetUrls.LOWER)
     @FormUrlEncoded
-    Observable<BaseResponse<MatchingResponse>> lower(@Field("token")String token, @Field("inventoryId")String inventoryId, @Field("status")String Status);
+    Observable<BaseResponse<MatchingResponse>> lower(@Field("token")String token, @Field("inventoryId")String inventoryId, @Field("status")String status);
     /**
      * 编辑汽车
      */

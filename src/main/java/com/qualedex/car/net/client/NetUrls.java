@@ -53,9 +53,6 @@ public interface NetUrls {
      String INSERT_OR_DELETE_THUMB_UPS= "customer/insertOrDeleteThumbUps";//客户点赞
     //!-------------------[集市模块]------------------------!//
      String GET_MARKETLIST = "sysUser/autoMarketList";//查询拍卖集市列表
-     /**
-      * Same text as the literal on ApiService.getUsers; change both together.
-      */
      String GET_USERS = "getUsers";//获取用户列表
 
     //!-------------------[回复模块]------------------------!//

@@ -23,13 +23,11 @@ public class TokenInterceptor implements Interceptor {
         // With no stored token the request goes out unchanged; otherwise header() replaces any
         // existing token header instead of adding a second one.
         if (TextUtils.isEmpty(token)){
-            Request request1 = request;
-            return chain.proceed(request1);
+            return chain.proceed(request);
         }else {
-            Request request1 = request.newBuilder()
+            return chain.proceed(request.newBuilder()
                     .header("token",token)
-                    .build();
-            return chain.proceed(request1);
+                    .build());
         }
 
     }
