@@ -267,7 +267,7 @@ public class SettingsTest extends ScreenTestSupport {
     }
 
     @Test
-    public void theFirstCommitsPickersAndDateHelpersWork() {
+    public void theLessPickerAndTheDateHelpersWork() {
         org.robolectric.android.controller.ActivityController<MainActivity> host = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = host.get();
         LessPickerDialog less = new LessPickerDialog();
