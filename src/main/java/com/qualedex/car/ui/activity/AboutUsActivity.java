@@ -237,8 +237,7 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**
@@ -251,8 +250,7 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
         PackageManager packageManager = getPackageManager();
         // getPackageName()是你当前类的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
-        int versionCode = packInfo.versionCode;
-        return versionCode;
+        return packInfo.versionCode;
     }
 
     @Override
@@ -282,7 +280,7 @@ public class AboutUsActivity extends BaseTitleActivity<AboutUsPresenter> impleme
     }
 
     private void showUpdateDialog(String msg, boolean cacnel) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_DARK);
         builder.setMessage(msg);
         if (cacnel == true) {
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {

@@ -107,17 +107,17 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
 
         tvUsageTerm.setMovementMethod(LinkMovementMethod.getInstance());
 
-        tvUsageTerm.setOnClickListener(new android.view.View.OnClickListener() {
+        tvUsageTerm.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
-                AboutUsActivity.startActivity((Activity) LoginActivity.this, "1");
+            public void onClick(View v) {
+                AboutUsActivity.startActivity(LoginActivity.this, "1");
             }
         });
 
-        tvPrivacyTerm.setOnClickListener(new android.view.View.OnClickListener() {
+        tvPrivacyTerm.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View v) {
-                AboutUsActivity.startActivity((Activity) LoginActivity.this, "2");
+            public void onClick(View v) {
+                AboutUsActivity.startActivity(LoginActivity.this, "2");
             }
         });
 
@@ -144,9 +144,9 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
 
         vLine.setVisibility(View.GONE);
         etPassword.setVisibility(View.GONE);
-        etPassword.setOnTouchListener(new android.view.View.OnTouchListener() {
+        etPassword.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(android.view.View v, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // index 2 is the right compound drawable (the eye icon)
                     if (event.getRawX() >= (etPassword.getRight() - etPassword.getCompoundDrawables()[2].getBounds().width())) {
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
 
 
     @Override
-    protected void onViewClick(android.view.View v) {
+    protected void onViewClick(View v) {
         super.onViewClick(v);
         switch (v.getId()) {
             case R.id.bt_login:
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
     protected void hideInput() {
         InputMethodManager inputManager =
                 (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        android.view.View v = getWindow().peekDecorView();
+        View v = getWindow().peekDecorView();
         if (null != v) {
             inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
@@ -379,10 +379,10 @@ public class LoginActivity extends BaseTitleActivity<LoginPresenter> implements 
 
     private void gotoSet() {
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", getPackageName());
             intent.putExtra("app_uid", getApplicationInfo().uid);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
@@ -192,8 +193,7 @@ public class RechargeActivity extends BaseTitleActivity<RechargePresenter> imple
                         isSelect = true;
                         // Strips the currency suffix so only the number is sent. For the typed
                         // amount this is just what the user entered.
-                        String s=tvList.get(i).getText().toString().replace("元","");
-                        money= s;
+                        money= tvList.get(i).getText().toString().replace("元","");
                         // An empty amount, which only the typed field can give, skips the dialog
                         // and falls through to the prompt below.
                         if (!money.isEmpty()) {
@@ -242,7 +242,7 @@ public class RechargeActivity extends BaseTitleActivity<RechargePresenter> imple
     private void showAmountSelectDialog(int type) {
         // The dialog is not cancelable, so the user must tap the button. That checks the first
         // amount (type 1), or checks the typed field and shows the keyboard (type 2).
-        AlertDialog.Builder builder = new AlertDialog.Builder(RechargeActivity.this, 2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(RechargeActivity.this, AlertDialog.THEME_HOLO_DARK);
         if (type == 1) {
             builder.setMessage("请选择充值金额！");
             builder.setPositiveButton("確定", new DialogInterface.OnClickListener() {
@@ -270,7 +270,7 @@ public class RechargeActivity extends BaseTitleActivity<RechargePresenter> imple
         alertDialog.show();
         // The button only exists after show(), so it is fetched and styled afterwards.
         Button positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        positiveButton.setTextColor(0xff00ff00);
+        positiveButton.setTextColor(Color.GREEN);
     }
 
 
