@@ -235,7 +235,7 @@ public class AddCarActivity extends ChoosePictureActivity<AddCarPresenter> imple
      * DatePicker months are 0-based, so 1 is added: day 5 of monthOfYear 2 is written as year-3-5,
      * with no zero padding.
      */
-    private void showDateDialog(final TextView etUploadDate) {
+    private void showDateDialog(final TextView dateView) {
         final Calendar cal = Calendar.getInstance();
         final int year = cal.get(Calendar.YEAR);
         // Calendar months run from 0, so this value can be handed straight to DatePickerDialog.
@@ -246,7 +246,7 @@ public class AddCarActivity extends ChoosePictureActivity<AddCarPresenter> imple
             @Override
             public void onDateSet(DatePicker datePicker, int yearSelect, int monthOfYear, int dayOfMonth) {
                 // 设置文本框内容为选择好的日期，其中month比实际少1
-                etUploadDate.setText(yearSelect + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
+                dateView.setText(yearSelect + "-" + (monthOfYear + 1) + "-" + dayOfMonth);
             }
         }, year, month, day);
         datePickerDialog.show();
@@ -809,8 +809,7 @@ public class AddCarActivity extends ChoosePictureActivity<AddCarPresenter> imple
         // Prints the whole raw JSON to standard output on every call.
         System.out.println(sb.toString());
 
-        List<BrandBean> brandBeans = JSON.parseArray(sb.toString(), BrandBean.class);
-        return brandBeans;
+        return JSON.parseArray(sb.toString(), BrandBean.class);
     }
 
 }

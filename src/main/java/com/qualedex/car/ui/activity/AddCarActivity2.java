@@ -687,9 +687,9 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
         // and REQUEST_PICK.
         if (resultCode == Activity.RESULT_OK) {
             if (3 == requestCode) {
-                String country = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
-                tvcarType.setText(country);
-                carType = country;
+                String type = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
+                tvcarType.setText(type);
+                carType = type;
             } else if (1 == requestCode) {
                 String vendor = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
                 // A different vendor clears the series, the style and the spec fields taken from
@@ -705,16 +705,16 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
                 this.vendor = vendor;
                 tvvendor.setText(vendor);
             } else if (2 == requestCode) {
-                String vendor = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
+                String series = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
                 // A different series clears the style and its spec fields, the same way a vendor
                 // change clears everything below it.
-                if (!brand.equals(vendor)) {
+                if (!brand.equals(series)) {
                     style = "";
                     etstyle.setText("");
                     reductionParameter();
                 }
-                brand = vendor;
-                tvbrand.setText(vendor);
+                brand = series;
+                tvbrand.setText(series);
             } else if (4 == requestCode) {
                 // The style result also carries the spec fields, which overwrite whatever the VIN
                 // lookup or the loaded record filled in.
@@ -767,9 +767,9 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
                 //变速器
 
             } else if (5 == requestCode) {
-                String country = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
-                tvcolor.setText(country);
-                color = country;
+                String color = data.getExtras().getString("result");//得到新Activity 关闭后返回的数据
+                tvcolor.setText(color);
+                this.color = color;
             } else if (requestCode == REQUEST_CAPTURE) {
                 //照相后识别行驶证
                 recognizeDriverLicense(Uri.fromFile(tempFile));
@@ -1039,7 +1039,6 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
         // returned path.
         addCarPicBean.url = "http://images.example/" + response.url;
         addCarPicBean.upUrl = response.url;
-        int type = addCarPicBean.type;
     }
 
     @Override
@@ -1495,8 +1494,7 @@ public class AddCarActivity2 extends ChoosePictureActivity<AddCarPresenter> impl
             e.printStackTrace();
         }
         System.out.println(sb.toString());
-        List<BrandBean> brandBeans = JSON.parseArray(sb.toString(), BrandBean.class);
-        return brandBeans;
+        return JSON.parseArray(sb.toString(), BrandBean.class);
     }
 
     /**

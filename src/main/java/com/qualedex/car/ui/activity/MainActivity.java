@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.method.MovementMethod;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -123,7 +124,7 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
         instance = this;
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter(MESSAGE_RECEIVED_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mMessageReceiver, filter);
@@ -172,10 +173,10 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
      */
     private boolean checkPermissionForJiGuang() {
         // 先检查权限
-        boolean hasWriteToDisk = true;
-        int hasWriteStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(),
+        boolean granted = true;
+        int phoneStatePermission = ContextCompat.checkSelfPermission(getApplicationContext(),
                 Manifest.permission.READ_PHONE_STATE);
-        if (hasWriteStoragePermission != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat
                     .requestPermissions(
                             this,
@@ -183,29 +184,29 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
                             PERMISSION_REQUEST_CODE_1);
             // This is always false here, because this branch runs only when the permission was not
             // granted.
-            return hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED;
+            return phoneStatePermission == PackageManager.PERMISSION_GRANTED;
         }
-        hasWriteToDisk = ContextCompat.checkSelfPermission(getApplicationContext(),
-                Manifest.permission.WRITE_SYNC_SETTINGS) == 0;
-        if (!hasWriteToDisk) {
+        granted = ContextCompat.checkSelfPermission(getApplicationContext(),
+                Manifest.permission.WRITE_SYNC_SETTINGS) == PackageManager.PERMISSION_GRANTED;
+        if (!granted) {
             ActivityCompat
                     .requestPermissions(
                             this,
                             new String[]{Manifest.permission.WRITE_SYNC_SETTINGS},
                             PERMISSION_REQUEST_CODE_4);
-            return hasWriteToDisk;
+            return granted;
         }
-        hasWriteToDisk = ContextCompat.checkSelfPermission(getApplicationContext(),
-                Manifest.permission.ACCESS_WIFI_STATE) == 0;
-        if (!hasWriteToDisk) {
+        granted = ContextCompat.checkSelfPermission(getApplicationContext(),
+                Manifest.permission.ACCESS_WIFI_STATE) == PackageManager.PERMISSION_GRANTED;
+        if (!granted) {
             ActivityCompat
                     .requestPermissions(
                             this,
                             new String[]{Manifest.permission.ACCESS_WIFI_STATE},
                             PERMISSION_REQUEST_CODE_FOR_JIGUANG);
-            return hasWriteToDisk;
+            return granted;
         }
-        return (hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED && hasWriteToDisk);
+        return (phoneStatePermission == PackageManager.PERMISSION_GRANTED && granted);
 
     }
 
@@ -238,11 +239,11 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
         TextView textView = alertDialog.findViewById(android.R.id.message);
         textView.setTextSize(getResources().getDimensionPixelSize(R.dimen.dp_5));
 
-        TextView well = alertDialog.findViewById(android.R.id.message);
-        MovementMethod movementMethod = well.getMovementMethod();
+        TextView messageView = alertDialog.findViewById(android.R.id.message);
+        MovementMethod movementMethod = messageView.getMovementMethod();
         // Links in the HTML text respond to taps only with a LinkMovementMethod.
         if ( (movementMethod == null) || !(movementMethod instanceof LinkMovementMethod)) {
-            well.setMovementMethod(LinkMovementMethod.getInstance());
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -271,7 +272,7 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
 
 
         // 0 is SHOW_DIVIDER_NONE, which hides the separators between tab indicators.
-        mTabHost.getTabWidget().setShowDividers(0);
+        mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
     }
 
     /**
@@ -327,7 +328,7 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
                 try {
                     File apkFile = new File(mApkPath, mApkName);
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri uri = FileProvider.getUriForFile(MainActivity.this, getApplicationContext().getPackageName() + ".provider", apkFile);
                         i.setDataAndType(uri, "application/vnd.android.package-archive");
                         List<ResolveInfo> resInfoList = getPackageManager()
@@ -382,9 +383,9 @@ public class MainActivity extends BaseActivity<MessageListPresenter> implements 
     }
     // 是否可获取安装权限
     private boolean checkPermission() {
-        int result = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED;
+        int writeResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readResult = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        return writeResult == PackageManager.PERMISSION_GRANTED && readResult == PackageManager.PERMISSION_GRANTED;
     }
     // 动态申请权限
     private void requestPermission() {

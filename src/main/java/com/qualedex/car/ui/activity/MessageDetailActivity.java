@@ -47,7 +47,7 @@ public class MessageDetailActivity extends BaseTitleActivity {
     @BindView(R.id.tv_content)
     TextView tvContent;
     private String type;
-    private String contente;
+    private String content;
     /**
      * Starts empty, but initData overwrites it with the intent extra, which can be null.
      */
@@ -98,7 +98,7 @@ public class MessageDetailActivity extends BaseTitleActivity {
         llPrivacyTerm.setVisibility(View.GONE);
         vLine4.setVisibility(View.GONE);
         if (getIntent() != null) {
-            contente = getIntent().getStringExtra(INTENT_CONTENT);
+            content = getIntent().getStringExtra(INTENT_CONTENT);
         }
         if (getIntent() != null) {
             title = getIntent().getStringExtra(INTENT_TITLE);
@@ -106,7 +106,7 @@ public class MessageDetailActivity extends BaseTitleActivity {
         tvTitle.setText(title);
         // Content is rendered as HTML, so tags in the text are applied as formatting rather than
         // shown.
-        tvContent.setText(Html.fromHtml(contente));
+        tvContent.setText(Html.fromHtml(content));
     }
 
     @Override

@@ -134,16 +134,16 @@ public class MessageListActivity extends BaseTitleActivity<MessageListPresenter>
     @Override
     public void onRefresh() {
         tvEmpty.setVisibility(View.GONE);
-        getMeesgaeList(true);
+        getMessageList(true);
     }
 
-    private void getMeesgaeList(boolean isRefresh) {
+    private void getMessageList(boolean isRefresh) {
         mPresenter.getMessage(this,isRefresh,type,token);
     }
 
     @Override
     public void onLoadMore() {
-        getMeesgaeList(false);
+        getMessageList(false);
     }
 
 

@@ -71,8 +71,8 @@ public class PaySuccessActivity extends BaseTitleActivity<MinePresenter> impleme
     }
 
     @Override
-    public void getUsersSuccess(UserInfoResponse respnose) {
-        tvMoney.setText(respnose.getUserInfo().getAmount());
+    public void getUsersSuccess(UserInfoResponse response) {
+        tvMoney.setText(response.getUserInfo().getAmount());
     }
 
     @Override

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
         });
 
         // The city data must load before getList, which reads it.
-        city = getDate();
+        city = getData();
         provinces = new ArrayList<>();
         citys = new ArrayList<>();
         markets = new ArrayList<>();
@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
      * Reads the whole city.json asset. Lines are joined without separators, which is harmless for
      * JSON. On an IOException the error is printed and whatever was read so far is parsed.
      */
-    private City getDate() {
+    private City getData() {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = getAssets();
         BufferedReader bf = null;
@@ -343,7 +343,6 @@ public class RegisterActivity extends BaseTitleActivity<RegisterPresenter> imple
             e.printStackTrace();
         }
         System.out.println(stringBuilder.toString());
-        City city = JSON.parseObject(stringBuilder.toString(), City.class);
-        return city;
+        return JSON.parseObject(stringBuilder.toString(), City.class);
     }
 }

@@ -80,7 +80,7 @@ public class SelectCarStyleActivity extends BaseTitleActivity<SelectCarStylePres
         // The adapter is bound to the empty list before the first request, so the view is set up
         // while loading.
         initAdapter();
-        listMarket();
+        listCarStyle();
     }
 
     private void initAdapter() {
@@ -113,7 +113,7 @@ public class SelectCarStyleActivity extends BaseTitleActivity<SelectCarStylePres
     @Override
     public void onRefresh() {
         tvEmpty.setVisibility(View.GONE);
-        listMarket();
+        listCarStyle();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class SelectCarStyleActivity extends BaseTitleActivity<SelectCarStylePres
     /**
      * 获取车型集合
      */
-    private void listMarket() {
+    private void listCarStyle() {
         // The token defaults to an empty string when none is stored.
         mPresenter.getCarStyleList(this, PreferencesUtils.get("token", "").toString(), cxName);
     }

@@ -63,19 +63,19 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
         super.onViewClick(view);
         switch (view.getId()) {
             case R.id.ll_mycar:
-                MyCarSettingDialog dialog1 = new MyCarSettingDialog(this, true, "我的车辆匹配商机");
-                dialog1.setContent2(myCarMatchesFraction+"分以上");
-                dialog1.setBar2(myCarMatchesFraction);
-                dialog1.setListener(new MyCarSettingDialog.Listener() {
+                MyCarSettingDialog myCarDialog = new MyCarSettingDialog(this, true, "我的车辆匹配商机");
+                myCarDialog.setContent2(myCarMatchesFraction+"分以上");
+                myCarDialog.setBar2(myCarMatchesFraction);
+                myCarDialog.setListener(new MyCarSettingDialog.Listener() {
                     @Override
-                    public void getDate(String contens1, String contents2) {
+                    public void getDate(String content, String content2) {
                         // The dialog built with true fills its second field, so its value comes
-                        // back in contents2. The text must be digits plus the suffix, or parseInt
+                        // back in content2. The text must be digits plus the suffix, or parseInt
                         // throws NumberFormatException.
-                        myCarMatchesFraction = Integer.parseInt(contents2.replace("分以上", ""));
+                        myCarMatchesFraction = Integer.parseInt(content2.replace("分以上", ""));
                     }
                 });
-                dialog1.show();
+                myCarDialog.show();
                 break;
             case R.id.ll_business:
                 MyCarSettingDialog dialog = new MyCarSettingDialog(this, false, "商机匹配我的车辆设置");
@@ -83,9 +83,9 @@ public class SettingActivity extends BaseTitleActivity<SettingPresenter> impleme
                 dialog.setBar1(businessOpportunityMatchMyVehicleSettings);
                 dialog.setListener(new MyCarSettingDialog.Listener() {
                     @Override
-                    public void getDate(String contens1, String contents2) {
-                        // The dialog built with false returns its value in contens1.
-                        businessOpportunityMatchMyVehicleSettings = Integer.parseInt(contens1.replace("分以上", ""));
+                    public void getDate(String content, String content2) {
+                        // The dialog built with false returns its value in content.
+                        businessOpportunityMatchMyVehicleSettings = Integer.parseInt(content.replace("分以上", ""));
                     }
                 });
                 dialog.show();
