@@ -119,17 +119,17 @@ public class MacthingAdapter extends RecyclerView.Adapter<MacthingAdapter.ViewHo
         TextView tvTitle3 = holder.layoutContent3.findViewById(R.id.tvTitle);
         tvTitle3.setText("车龄");
         if (item.getAgeCar() != null) {
-            TextView line_title3 = holder.layoutContent3.findViewById(R.id.tvContent);
-            line_title3.setText(item.getAgeCar().toString());
+            TextView line_content3 = holder.layoutContent3.findViewById(R.id.tvContent);
+            line_content3.setText(item.getAgeCar().toString());
         } else {
-            TextView line_title3 = holder.layoutContent3.findViewById(R.id.tvContent);
-            line_title3.setText("-");
+            TextView line_content3 = holder.layoutContent3.findViewById(R.id.tvContent);
+            line_content3.setText("-");
         }
 
-        TextView tvContent3 = holder.layoutContent3.findViewById(R.id.tvTitle2);
-        tvContent3.setText("车型");
-        TextView line_content3 = holder.layoutContent3.findViewById(R.id.tvContent2);
-        line_content3.setText(item.getSeries() != null ? item.getSeries() : "-");
+        TextView line_title3_2 = holder.layoutContent3.findViewById(R.id.tvTitle2);
+        line_title3_2.setText("车型");
+        TextView line_content3_2 = holder.layoutContent3.findViewById(R.id.tvContent2);
+        line_content3_2.setText(item.getSeries() != null ? item.getSeries() : "-");
 
 
 

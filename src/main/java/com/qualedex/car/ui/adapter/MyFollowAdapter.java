@@ -74,8 +74,8 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.ViewHo
         TextView tvContent2 = holder.layoutContent2.findViewById(R.id.tvContent);
         tvContent2.setText(item.getBrand() != null ? item.getBrand() : "-");
 
-        TextView tvContent2_2 = holder.layoutContent2.findViewById(R.id.tvTitle2);
-        tvContent2_2.setText("车系");
+        TextView line_title2_2 = holder.layoutContent2.findViewById(R.id.tvTitle2);
+        line_title2_2.setText("车系");
         TextView line_content2_2 = holder.layoutContent2.findViewById(R.id.tvContent2);
         line_content2_2.setText(item.getSeries() != null ? item.getSeries() : "-");
 
@@ -85,8 +85,8 @@ public class MyFollowAdapter extends RecyclerView.Adapter<MyFollowAdapter.ViewHo
         // A null or empty car age shows "-".
         line_content3.setText(item.getAgeCar() == null || item.getAgeCar().equals("") ? "-" : item.getAgeCar());
 
-        TextView tvContent3 = holder.layoutContent3.findViewById(R.id.tvTitle2);
-        tvContent3.setText("预算");
+        TextView line_title3_2 = holder.layoutContent3.findViewById(R.id.tvTitle2);
+        line_title3_2.setText("预算");
         TextView line_content3_2 = holder.layoutContent3.findViewById(R.id.tvContent2);
         // A budget gets a 万 suffix, e.g. text "12.5" shows "12.5万". Text "0.0" shows "-".
         line_content3_2.setText(!"0.0".equals(item.getMoney().toString()) ? item.getMoney().toString() + "万" : "-");

@@ -84,35 +84,35 @@ public class NicheAdapter extends RecyclerView.Adapter<NicheAdapter.ViewHolder> 
         String textCustomNo = String.valueOf(entity.getId()) == null ? "" : String.valueOf(entity.getId());
         tvContent.setText(textCustomNo);
 
-        TextView tvContent2 = holder.layoutContent.findViewById(R.id.tvTitle2);
-        tvContent2.setText("车型");
-        TextView tvContent22 = holder.layoutContent.findViewById(R.id.tvContent2);
-        tvContent22.setText(entity.getModel()==null?"-":entity.getModel());
+        TextView modelTitle = holder.layoutContent.findViewById(R.id.tvTitle2);
+        modelTitle.setText("车型");
+        TextView model = holder.layoutContent.findViewById(R.id.tvContent2);
+        model.setText(entity.getModel()==null?"-":entity.getModel());
 
         TextView title = holder.layoutContent2.findViewById(R.id.tvTitle);
         title.setText("品牌");
         TextView brand = holder.layoutContent2.findViewById(R.id.tvContent);
         brand.setText(entity.getBrand()!=null?entity.getBrand():"-");
 
-        TextView titl2 = holder.layoutContent2.findViewById(R.id.tvTitle2);
-        titl2.setText("车系");
-        TextView ser = holder.layoutContent2.findViewById(R.id.tvContent2);
-        ser.setText(entity.getSeries()!=null?entity.getSeries():"-");
+        TextView seriesTitle = holder.layoutContent2.findViewById(R.id.tvTitle2);
+        seriesTitle.setText("车系");
+        TextView series = holder.layoutContent2.findViewById(R.id.tvContent2);
+        series.setText(entity.getSeries()!=null?entity.getSeries():"-");
 
 
-        TextView title3 = holder.layoutContent3.findViewById(R.id.tvTitle);
-        title3.setText("车龄");
+        TextView ageTitle = holder.layoutContent3.findViewById(R.id.tvTitle);
+        ageTitle.setText("车龄");
         TextView age = holder.layoutContent3.findViewById(R.id.tvContent);
         // Both a null car age and an empty one show "-".
         age.setText(entity.getAgeCar() !=null&&!entity.getAgeCar().equals("")?entity.getAgeCar():"-");
 
 
-        TextView titl23 = holder.layoutContent3.findViewById(R.id.tvTitle2);
-        titl23.setText("预算");
-        TextView mon = holder.layoutContent3.findViewById(R.id.tvContent2);
+        TextView budgetTitle = holder.layoutContent3.findViewById(R.id.tvTitle2);
+        budgetTitle.setText("预算");
+        TextView budget = holder.layoutContent3.findViewById(R.id.tvContent2);
         // The budget shows with the 万 unit unless its text form is exactly "0.0". For example,
         // 12.5 shows as "12.5万", while zero shows "-".
-        mon.setText(!entity.getMoney().toString().equals("0.0")?entity.getMoney().toString()+"万":"-");
+        budget.setText(!entity.getMoney().toString().equals("0.0")?entity.getMoney().toString()+"万":"-");
         if(entity.getType()!=null&&entity.getType().equals("买车")){
 
             if (entity.isSee()){ holder.lineStatus.setBackgroundResource(R.color.c_484848);}

@@ -90,9 +90,9 @@ public class FollowUpProgressView extends LinearLayout implements FollowUpProgre
     }
 
     @Override
-    public void onItemCommentClick(int subIndex) {
+    public void onItemCommentClick(int trackId) {
         if (mClickListener != null) {
-            mClickListener.onItemCommentClick(subIndex);
+            mClickListener.onItemCommentClick(trackId);
         }
     }
 
@@ -112,7 +112,7 @@ public class FollowUpProgressView extends LinearLayout implements FollowUpProgre
 
     public static interface ClickListener {
         void onItemClick(NicheDetailDataEntity bean, TextView textView, SeekBar seekBar, TextView timeTv);
-        void onItemCommentClick(int subIndex);
+        void onItemCommentClick(int trackId);
         void onCommentThumbUpItemClick(String id);
         void onTrackThumbUpItemClick(String id);
 
