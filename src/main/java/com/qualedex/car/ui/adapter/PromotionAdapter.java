@@ -75,11 +75,9 @@ public class PromotionAdapter extends RecyclerView.Adapter<PromotionAdapter.View
     public void onBindViewHolder(PromotionAdapter.ViewHolder holder, int position) {
         final PromotionResponse.RowsBean entity = mDataList.get(position);
 
-        String url = null;
-
         // Only the first photo is shown; with no photos list or an empty one, the URL passed on is
         // null.
-        url = entity.getPhotosList() != null && !entity.getPhotosList().isEmpty() ? entity.getPhotosList().get(0).getPhoto() : null;
+        String url = entity.getPhotosList() != null && !entity.getPhotosList().isEmpty() ? entity.getPhotosList().get(0).getPhoto() : null;
         GlideLoaderUtil.loadNormalImage(mContext, StringUtils.getUrl(url), -1, holder.ivCar);
         if (entity.getCustomerType() != null && entity.getCustomerType().equals("买车")) {
             holder.ivStatus.setImageResource(R.drawable.ic_niche_buy);

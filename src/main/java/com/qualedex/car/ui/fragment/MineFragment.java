@@ -355,8 +355,7 @@ public class MineFragment extends BaseTitleFragment<MinePresenter> implements Mi
         PackageInfo packInfo = packageManager.getPackageInfo(getContext().getPackageName(),
                 0);
         // This can be null if the manifest sets no version name.
-        String version = packInfo.versionName;
-        return version;
+        return packInfo.versionName;
     }
 
     /**
@@ -368,8 +367,7 @@ public class MineFragment extends BaseTitleFragment<MinePresenter> implements Mi
         // getPackageName()是当前应用的包名，0代表是获取版本信息
         PackageInfo packInfo = packageManager.getPackageInfo(getContext().getPackageName(),
                 0);
-        int versionCode = packInfo.versionCode;
-        return versionCode;
+        return packInfo.versionCode;
     }
 
 

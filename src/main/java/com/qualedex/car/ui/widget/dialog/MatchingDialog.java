@@ -48,10 +48,10 @@ public class MatchingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_matching);
-        tvDetail = (TextView) findViewById(R.id.tvDetail);
-        tvEdit = (TextView) findViewById(R.id.tvEdit);
-        tvLower = (TextView) findViewById(R.id.tvLower);
-        xiajia = (Switch) findViewById(R.id.xiajia);
+        tvDetail = findViewById(R.id.tvDetail);
+        tvEdit = findViewById(R.id.tvEdit);
+        tvLower = findViewById(R.id.tvLower);
+        xiajia = findViewById(R.id.xiajia);
         // The type codes are fixed per view: tvDetail sends "0", tvEdit sends "1", tvLower sends
         // "2".
         tvDetail.setOnClickListener(new View.OnClickListener() {

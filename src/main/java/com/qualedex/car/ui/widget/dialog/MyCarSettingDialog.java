@@ -25,7 +25,7 @@ public class MyCarSettingDialog extends Dialog {
     private boolean isVisitible;
 
     public interface Listener {
-        void getDate(String data, String data2);
+        void getDate(String content, String content2);
     }
 
     public void setContent(String content) {
@@ -63,10 +63,10 @@ public class MyCarSettingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_mycar);
-        progressbar = (ChooseProgressBarView) findViewById(R.id.progressbar);
-        progressbar2 = (ChooseProgressBarView) findViewById(R.id.progressbar2);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        tvDialogTitle = (TextView) findViewById(R.id.tvDialogTitle);
+        progressbar = findViewById(R.id.progressbar);
+        progressbar2 = findViewById(R.id.progressbar2);
+        tvSure = findViewById(R.id.tv_sure);
+        tvDialogTitle = findViewById(R.id.tvDialogTitle);
         tvDialogTitle.setText(title);
         // Both bars get the 0 to 100 score scale in steps of 5, 21 labels. The style's second
         // argument is 20, one less than that count.

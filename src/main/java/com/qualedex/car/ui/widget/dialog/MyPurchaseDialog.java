@@ -54,9 +54,9 @@ public class MyPurchaseDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_purchase);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
+        tvTitle = findViewById(R.id.tv_title);
+        tvSure = findViewById(R.id.tv_sure);
+        tvCancel = findViewById(R.id.tv_cancel);
         // A null or empty value keeps the text from the layout.
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);

@@ -27,8 +27,8 @@ public class ShowBigPhoto {
         final View viewInfo = LayoutInflater.from(context).inflate(R.layout.dialog_show_image, null);
         // A full-screen theme with no title bar, so the zoomable image gets the whole screen.
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView backIv = (ImageView) viewInfo.findViewById(R.id.back_iv);
-        ZoomImageView showImgIv = (ZoomImageView) viewInfo.findViewById(R.id.show_img_iv);
+        ImageView backIv = viewInfo.findViewById(R.id.back_iv);
+        ZoomImageView showImgIv = viewInfo.findViewById(R.id.show_img_iv);
         // The path is passed through StringUtils.getUrl before loading.
         GlideLoaderUtil.loadNormalImage(context, StringUtils.getUrl(path), R.mipmap.ic_launcher_round, showImgIv);
         dialog.setContentView(viewInfo);
@@ -47,10 +47,10 @@ public class ShowBigPhoto {
      * Builds a standalone full-size zoom view that loads the same path.
      */
     private ZoomImageView getView() {
-        ZoomImageView mview = new ZoomImageView(context);
-        mview.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
-        GlideLoaderUtil.loadNormalImage(context, StringUtils.getUrl(path), R.mipmap.ic_launcher_round, mview);
-        return mview;
+        ZoomImageView imageView = new ZoomImageView(context);
+        imageView.setLayoutParams(new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT));
+        GlideLoaderUtil.loadNormalImage(context, StringUtils.getUrl(path), R.mipmap.ic_launcher_round, imageView);
+        return imageView;
     }
 
 }
