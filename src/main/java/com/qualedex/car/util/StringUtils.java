@@ -361,8 +361,7 @@ public class StringUtils {
         // DecimalFormat rounds HALF_EVEN and uses the default locale's decimal separator. Example:
         // 0.25 gives "0.2".
         DecimalFormat df = new DecimalFormat("0.0");
-        String p = df.format(value);
-        return p;
+        return df.format(value);
     }
 
     /**
@@ -376,8 +375,7 @@ public class StringUtils {
         DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String digit = df.format(value);
         // Rounding goes through text, so the same HALF_EVEN rule applies: 0.25 gives 0.2.
-        Double pDouble = new Double(digit.toString());
-        return pDouble;
+        return new Double(digit);
     }
 
 

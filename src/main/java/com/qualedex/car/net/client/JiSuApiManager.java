@@ -43,10 +43,8 @@ public class JiSuApiManager {
                     // between tokens.
                     sb.append(lstr + "\n");
                 }
-                String res = sb.toString();
 
-                JSONObject obj = new JSONObject(res);
-                return obj;
+                return new JSONObject(sb.toString());
 
             }catch (Exception e) {
                 e.printStackTrace();
@@ -82,9 +80,7 @@ public class JiSuApiManager {
             while ((line=rd.readLine())!=null) {
                 sb.append(line+"\n");
             }
-            String result_str=sb.toString();
-            JSONObject obj = new JSONObject(result_str);
-            return obj;
+            return new JSONObject(sb.toString());
 
       } catch (Exception ex) { ex.printStackTrace(); }
         return null;
