@@ -35,7 +35,7 @@ public class CarPicsActivity extends BaseTitleActivity {
     /**
      * Passes no extras, so this screen does not depend on a car id.
      */
-    public static void startActiviy(Activity activity) {
+    public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, CarPicsActivity.class);
         activity.startActivity(intent);
     }

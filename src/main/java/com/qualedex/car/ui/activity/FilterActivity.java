@@ -83,7 +83,7 @@ public class FilterActivity extends BaseTitleActivity {
      * These stay null until their control reports a choice, so an untouched control sends a null
      * extra from confirm.
      */
-    private String gender, volume, color, age1, volume1, ageCar, moneyMin, moneyMax, model;
+    private String gender, volume, color, ageText, volumeText, ageCar, moneyMin, moneyMax, model;
     /**
      * 品牌
      */
@@ -134,13 +134,13 @@ public class FilterActivity extends BaseTitleActivity {
         mGuestAgeChooseProgressBarView.setListener(new ChooseProgressBarView.Listener() {
             @Override
             public void onBack(String s) {
-                age1 = s;
+                ageText = s;
             }
         });
         volumeChooseProgressBarView.setListener(new ChooseProgressBarView.Listener() {
             @Override
             public void onBack(String s) {
-                volume1 = s;
+                volumeText = s;
             }
         });
         carAgeChooseProgressBarView.setListener(new ChooseProgressBarView.Listener() {
@@ -290,11 +290,11 @@ public class FilterActivity extends BaseTitleActivity {
         intent.putExtra("gender", gender);
         // Only age and volume go through StringUtils converters. Every other value is sent as
         // stored.
-        intent.putExtra("age", StringUtils.getDay(age1));
+        intent.putExtra("age", StringUtils.getDay(ageText));
         intent.putExtra("model", model);
         intent.putExtra("brand", brand);
         intent.putExtra("series", series);
-        intent.putExtra("volume", StringUtils.getVolume(volume1));
+        intent.putExtra("volume", StringUtils.getVolume(volumeText));
         intent.putExtra("color", color);
         intent.putExtra("ageCar", ageCar);
         intent.putExtra("moneyMin", moneyMin);

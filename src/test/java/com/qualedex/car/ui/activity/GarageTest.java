@@ -290,7 +290,7 @@ public class GarageTest extends ScreenTestSupport {
 
     @Test
     public void theCarPhotoListScreenOpens() {
-        CarPicsActivity.startActiviy(open(MainActivity.class, null));
+        CarPicsActivity.startActivity(open(MainActivity.class, null));
         CarPicsActivity pictures = open(CarPicsActivity.class, null);
         assertEquals(pictures.getString(R.string.title_car_pics), texts(pictures.findViewById(R.id.appBar)).split("\n")[1]);
         assertFalse(pictures.isFinishing());
