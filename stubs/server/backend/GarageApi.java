@@ -157,26 +157,23 @@ class GarageApi {
             car.addProperty("spreadStatus", "1");
             return BackendServer.ok("推广成功", null);
         });
-        server.route("sysUser/mySpread", request -> {
-            JsonObject user = store.user(request);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject spread : store.spreads) {
-                if (spread.get("userId").equals(user.get("userId")) && spread.get("bspreadStatus").getAsString().equals(request.get("spreadStatus"))) {
-                    rows.add(spread);
-                }
+        server.route("sysUser/mySpread", request -> BackendServer.page(request,
+                recordsOf(store.spreads, store.user(request), "bspreadStatus", request.get("spreadStatus"))));
+        server.route("sysUser/callHistory", request -> BackendServer.page(request,
+                recordsOf(store.calls, store.user(request), "callType", request.get("type"))));
+    }
+
+    /**
+     * The user's records whose field holds the value the request asks for.
+     */
+    private static List<JsonObject> recordsOf(List<JsonObject> records, JsonObject user, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (record.get("userId").equals(user.get("userId")) && record.get(field).getAsString().equals(value)) {
+                rows.add(record);
             }
-            return BackendServer.page(request, rows);
-        });
-        server.route("sysUser/callHistory", request -> {
-            JsonObject user = store.user(request);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject call : store.calls) {
-                if (call.get("userId").equals(user.get("userId")) && call.get("callType").getAsString().equals(request.get("type"))) {
-                    rows.add(call);
-                }
-            }
-            return BackendServer.page(request, rows);
-        });
+        }
+        return rows;
     }
 
     /**

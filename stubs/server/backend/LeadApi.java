@@ -36,12 +36,7 @@ class LeadApi {
                 rows(AccountApi.owned(store, store.collects, store.user(request)))));
         server.route("customer/insertOrDeleteCollect", request -> {
             JsonObject user = store.user(request);
-            String key = key(user, store.lead(request.getInt("customerId", 0)));
-            if (store.collects.remove(key)) {
-                return BackendServer.ok("取消收藏成功", null);
-            }
-            store.collects.add(key);
-            return BackendServer.ok("收藏成功", null);
+            return toggle(store.collects, key(user, store.lead(request.getInt("customerId", 0))), "取消收藏成功", "收藏成功");
         });
         server.route("customer/getDetails", request -> {
             JsonObject user = store.user(request);
@@ -127,11 +122,7 @@ class LeadApi {
         server.route("customer/insertOrDeleteThumbUps", request -> {
             JsonObject user = store.user(request);
             String key = user.get("userId").getAsInt() + ":" + request.getInt("type", 0) + ":" + request.getInt("valueId", 0);
-            if (store.thumbUps.remove(key)) {
-                return BackendServer.ok("取消点赞成功", null);
-            }
-            store.thumbUps.add(key);
-            return BackendServer.ok("点赞成功", null);
+            return toggle(store.thumbUps, key, "取消点赞成功", "点赞成功");
         });
         server.route("comment/insertComment", request -> {
             JsonObject user = store.user(request);
@@ -160,6 +151,17 @@ class LeadApi {
 
     static String key(JsonObject user, JsonObject lead) {
         return user.get("userId").getAsInt() + ":" + lead.get("id").getAsInt();
+    }
+
+    /**
+     * Takes the key out of the set if it is there, else puts it in, and says which it did.
+     */
+    private static JsonObject toggle(Set<String> keys, String key, String removed, String added) {
+        if (keys.remove(key)) {
+            return BackendServer.ok(removed, null);
+        }
+        keys.add(key);
+        return BackendServer.ok(added, null);
     }
 
     private static int count(Set<String> keys, String suffix) {

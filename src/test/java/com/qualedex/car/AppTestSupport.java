@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -130,6 +131,19 @@ public abstract class AppTestSupport {
         user.addProperty("amount", amount);
         server.store.users.add(user);
         return mobile;
+    }
+
+    /**
+     * Stores the car in the dealer's garage with one photo that the stand-in serves.
+     */
+    protected JsonObject storeCarWithPhoto(String mobile, JsonObject car) {
+        JsonArray photos = new JsonArray();
+        JsonObject photo = new JsonObject();
+        photo.addProperty("photo", "http://crm.cloud.example/files/followup.png");
+        photo.addProperty("name", "车辆图片-1");
+        photos.add(photo);
+        car.add("photosList", photos);
+        return server.store.addCar(server.store.userByMobile(mobile), car);
     }
 
     /**

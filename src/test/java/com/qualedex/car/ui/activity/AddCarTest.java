@@ -259,13 +259,7 @@ public class AddCarTest extends ScreenTestSupport {
                 {"regDate", "2019-08-20 00:00:00"}, {"carEmissionAmount", "1.2"}, {"carAge", "7年3个月"}, {"sellerSaid", "\\u4e00\\u624b"}, {"mileage", "6.8"}}) {
             car.addProperty(field[0], field[1]);
         }
-        JsonArray photos = new JsonArray();
-        JsonObject photo = new JsonObject();
-        photo.addProperty("photo", "http://crm.cloud.example/files/followup.png");
-        photo.addProperty("name", "车辆图片-1");
-        photos.add(photo);
-        car.add("photosList", photos);
-        server.store.addCar(server.store.userByMobile(mobile), car);
+        storeCarWithPhoto(mobile, car);
 
         final AddCarActivity2 form = openAddCar(car.get("id").getAsString());
         waitFor("the car loaded", () -> text(form, R.id.etprice).equals("8.5"));

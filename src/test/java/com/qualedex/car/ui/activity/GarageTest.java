@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.qualedex.car.R;
@@ -56,13 +55,7 @@ public class GarageTest extends ScreenTestSupport {
         car.addProperty("sellerSaid", "\\u597d\\u8f66");
         car.addProperty("carEmissionAmount", "2.0T");
         car.addProperty("carType", "SUV");
-        JsonArray photos = new JsonArray();
-        JsonObject photo = new JsonObject();
-        photo.addProperty("photo", "http://crm.cloud.example/files/followup.png");
-        photo.addProperty("name", "车辆图片-1");
-        photos.add(photo);
-        car.add("photosList", photos);
-        return server.store.addCar(dealer(mobile), car);
+        return storeCarWithPhoto(mobile, car);
     }
 
     private int carCount(String mobile) {
